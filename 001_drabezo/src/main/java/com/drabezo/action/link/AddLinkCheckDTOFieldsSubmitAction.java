@@ -1,0 +1,44 @@
+package com.drabezo.action.link;
+
+import com.drabezo.ActionBase;
+import com.drabezo.LinkManager;
+import com.drabezo.WebControlBase;
+import com.drabezo.util.ClassUtil;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AddLinkCheckDTOFieldsSubmitAction extends ActionBase 
+{
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	protected void setSessionVars() {
+		LinkManager linkManager = (LinkManager)getSessionAttribute("SESSION_LINKMANAGER");
+		String dtoName = getRequestString("txtDTOName", true);
+		
+		List<WebControlBase> webControlList = new ArrayList<WebControlBase>();
+		linkManager.setDtoName(dtoName);
+		
+		if (dtoName.equalsIgnoreCase("")){
+			//do nothing
+		} else {
+			try {
+				Class c = Class.forName("com.facekeeper.dto." + linkManager.getDtoName());
+				
+				for (int i=0; i < ClassUtil.getPrivateFieldList((Class)c).size();i++){
+					WebControlBase webControl = new WebControlBase();
+					webControl.setObjectField((Field)ClassUtil.getPrivateFieldList((Class)c).get(i));
+					webControlList.add(webControl);
+				}
+			} catch (ClassNotFoundException e) {
+				e.printStackTrace();
+			}
+		}
+		
+		linkManager.setWebControlList(webControlList);
+		sessionInfo.setCurrentLink(sessionInfo.getPreviousLink());  //go back to the previous page
+	}
+
+}

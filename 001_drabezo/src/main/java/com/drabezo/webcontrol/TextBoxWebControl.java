@@ -1,0 +1,251 @@
+package com.drabezo.webcontrol;
+
+import com.drabezo.SessionInfo;
+import com.drabezo.WebControlBase;
+import com.drabezo.util.StringUtil;
+
+public class TextBoxWebControl extends WebControlBase {
+	private static final long serialVersionUID = 1L;
+
+	public static final String WEB_CONTROL_TYPE_TEXT_BOX = "TEXT BOX";
+
+	private String value;
+	private int size;
+
+	private String dateSettings;
+
+	public TextBoxWebControl() {
+		super();
+		super.setWebControlType(WEB_CONTROL_TYPE_TEXT_BOX);
+
+		value = "";
+		size = 0;
+
+		dateSettings = "";
+	}
+
+	public String getPrefix() {
+		return "txt";
+	}
+
+	public String getTextBoxWebControl(SessionInfo sessionInfo, String gridClass, String label, String placeHolder, String name, String value, int size, String dataType, String webControlSettings) {
+		super.setSessionInfo(sessionInfo);
+		super.setGridClass(gridClass);
+		super.setLabel(label);
+		super.setPlaceHolder(placeHolder);
+		super.setName(name);
+		this.value = value;
+		this.size = size;
+		super.setDataType(dataType);
+
+		super.setWebControlSettings(webControlSettings);
+
+		return getTextBoxWebControl();
+	}
+
+	public String getTextBoxWebControl(SessionInfo sessionInfo, String gridClass, boolean isVisibleForDataEntryOnly, String label, String placeHolder, String name, String value, int size, String dataType, String webControlSettings) {
+		super.setSessionInfo(sessionInfo);
+		super.setGridClass(gridClass);
+		super.setLabel(label);
+		super.setPlaceHolder(placeHolder);
+		super.setName(name);
+		super.setVisibleForDataEntryOnly(isVisibleForDataEntryOnly);
+		this.value = value;
+		this.size = size;
+		super.setDataType(dataType);
+		super.setWebControlSettings(webControlSettings);
+
+		return getTextBoxWebControl();
+	}
+
+	public String getTextBoxWebControl(SessionInfo sessionInfo, String gridClass, String label, String placeHolder, String name, String value, int size, String dataType, String webControlSettings, String dateSettings) {
+		super.setSessionInfo(sessionInfo);
+		super.setGridClass(gridClass);
+		super.setLabel(label);
+		super.setPlaceHolder(placeHolder);
+		super.setName(name);
+		this.value = value;
+		this.size = size;
+		super.setDataType(dataType);
+		super.setWebControlSettings(webControlSettings);
+
+		this.dateSettings = dateSettings;
+
+		return getTextBoxWebControl();
+	}
+
+	public String getTextBoxWebControl(SessionInfo sessionInfo, String gridClass, boolean isVisibleForDataEntryOnly, String label, String placeHolder, String name, String value, int size, String dataType, String webControlSettings, String dateSettings) {
+		super.setSessionInfo(sessionInfo);
+		super.setGridClass(gridClass);
+		super.setLabel(label);
+		super.setPlaceHolder(placeHolder);
+		super.setName(name);
+		super.setVisibleForDataEntryOnly(isVisibleForDataEntryOnly);
+		this.value = value;
+		this.size = size;
+		super.setDataType(dataType);
+
+		super.setWebControlSettings(webControlSettings);
+
+		this.dateSettings = dateSettings;
+
+		return getTextBoxWebControl();
+	}
+
+	public String getTextBoxWebControl() {
+		StringBuffer strBuff = new StringBuffer();
+
+		if (getLabel() != null) {
+			if (getSessionInfo() == null || getSessionInfo().isCurrentLinkDataEntry()) {
+				strBuff.append(
+						"<div id='div" + super.getName() + "' class='" + super.getGridClass() + "'>");
+			} else if (!super.isVisibleForDataEntryOnly()) {
+				strBuff.append(
+						"<div id='div" + super.getName() + "' class='" + super.getGridClass() + "'>");
+			}
+		}
+
+		if (getSessionInfo() != null && !getSessionInfo().isCurrentLinkDataEntry()) {
+			if (!super.isVisibleForDataEntryOnly()) {
+				strBuff.append(getActionLabel());
+				strBuff.append("<label><b>");
+
+				if (getDataType().equalsIgnoreCase("DATA_TYPE_PASSWORD")) {
+					strBuff.append("--------");
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER")) {
+					strBuff.append(StringUtil.getFormattedNum(Integer.parseInt(value), "####"));
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER_EMPTY_WHEN_ZER0")) {
+					if (Integer.parseInt(value) == 0) {
+						strBuff.append("");
+					} else {
+						strBuff.append(StringUtil.getFormattedNum(Integer.parseInt(value), "####"));
+					}
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_DOUBLE")) {
+					strBuff.append(StringUtil.getFormattedNum(Double.parseDouble(value), "#,###.00"));
+				} else {
+					strBuff.append(StringUtil.isEmpty(value) ? "&nbsp;" : escapeHtml(value));
+				}
+
+				strBuff.append("</b></label>");
+			}
+		} else {
+			if (getDataType().equalsIgnoreCase("DATA_TYPE_DATE")) {
+				strBuff.append("<script>");
+				strBuff.append("	$(function() {");
+				strBuff.append("		$('#txt" + getName() + "').datepicker({ " + dateSettings + " });");
+				strBuff.append("	});");
+				strBuff.append("</script>");
+
+				strBuff.append("<input type = 'text' ");
+				strBuff.append("class = 'form-control' ");
+				strBuff.append("name = '" + getPrefix() + getName() + "' ");
+				strBuff.append("id = '" + getPrefix() + getName() + "' ");
+				strBuff.append("value = '" + escapeHtml(value) + "' ");
+
+				if (size > 0) {
+					strBuff.append("size = " + size + " ");
+				}
+			} else {
+				if (getDataType().equalsIgnoreCase("DATA_TYPE_PASSWORD")) {
+					strBuff.append("<input type = 'password' ");
+				} else {
+					strBuff.append("<input type = 'text' ");
+				}
+
+				if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER")
+						|| getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER_EMPTY_WHEN_ZER0")
+						|| getDataType().equalsIgnoreCase("DATA_TYPE_DOUBLE")) {
+					strBuff.append("class = 'form-control text-right' ");
+				} else {
+					strBuff.append("class = 'form-control' ");
+				}
+
+				strBuff.append("placeholder = '" + getPlaceHolder() + "' ");
+				strBuff.append("name = '" + getPrefix() + getName() + "' ");
+				strBuff.append("id = '" + getPrefix() + getName() + "' ");
+
+				if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER")) {
+					strBuff.append("value = '" + escapeHtml(value) + "' ");
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER_EMPTY_WHEN_ZER0")) {
+					if (Integer.parseInt(value) == 0) {
+						strBuff.append("value = '' ");
+					} else {
+						strBuff.append("value = '" + escapeHtml(value) + "' ");
+					}
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_DOUBLE")) {
+					strBuff.append(
+							"value = '" + StringUtil.getFormattedNum(Double.parseDouble(value), "###.00") + "' ");
+				} else {
+					strBuff.append("value = '" + escapeHtml(value) + "' ");
+				}
+
+				if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER")
+						|| getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER_EMPTY_WHEN_ZER0")) {
+					strBuff.append("onKeyPress='return integeronly(this, event, " + size + ")' ");
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_DOUBLE")) {
+					strBuff.append("onKeyPress='return numbersonly(this, event, true, " + size + ")' ");
+				} else {
+					strBuff.append("onKeyPress='return isWithinLength(this, event, " + size + ")' ");
+				}
+			}
+
+			strBuff.append(getWebControlSettings());
+
+			strBuff.append(" />");
+
+			strBuff.append(getActionLabel());
+		}
+
+		if (getLabel() != null) {
+			if (getSessionInfo() == null || getSessionInfo().isCurrentLinkDataEntry()) {
+				strBuff.append("</div>");
+			} else if (!super.isVisibleForDataEntryOnly()) {
+				strBuff.append("</div>");
+			}
+		}
+
+		return strBuff.toString();
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	public int getSize() {
+		return size;
+	}
+
+	public void setSize(int size) {
+		this.size = size;
+	}
+
+	public String getDateSettings() {
+		return dateSettings;
+	}
+
+	public void setDateSettings(String dateSettings) {
+		this.dateSettings = dateSettings;
+	}
+
+	private static String escapeHtml(String text) {
+		if (text == null) return null;
+		StringBuilder sb = new StringBuilder(text.length());
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+}

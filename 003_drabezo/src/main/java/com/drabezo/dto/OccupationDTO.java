@@ -1,0 +1,40 @@
+package com.drabezo.dto;
+
+import com.drabezo.base.DTOBase;
+
+/**
+ * <code>DTOBase.id</code> = the unique identity, <code>DTOBase.code</code>
+ * = Code, <code>name</code> = Occupation Name.
+ */
+public class OccupationDTO extends DTOBase {
+	private static final long serialVersionUID = 1L;
+	public static final String SESSION_OCCUPATION="SESSION_OCCUPATION";
+	public static final String SESSION_OCCUPATION_LIST="SESSION_OCCUPATION_LIST";
+	public static final String SESSION_OCCUPATION_DATA_TABLE="SESSION_OCCUPATION_DATA_TABLE";
+	
+	private String name="";
+
+	public OccupationDTO (){}
+
+	/**
+	 * This will handle the dereferencing the stored instance variables
+	 * of this <code>OccupationDTO</code> object.
+	 * 
+	 * @return <code>OccupationDTO</code> instance to a fully dereferenced occupation.
+	 */
+	public OccupationDTO getCity() {
+		OccupationDTO city=new OccupationDTO();
+		city.setId(super.getId());
+		city.setCode(super.getCode());
+		city.setName(this.name);
+		return city;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,45 @@
+package com.drabezo.util;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.apache.commons.net.ftp.FTPClient;
+
+/**
+ * Manual run entry: connects and logs in to an FTP server, prints whether the login succeeded,
+ * then copies one remote file into a local stream.
+ */
+public class FTPUtil {
+
+	public static void main(String[] args) {
+		FTPClient ftpClient = new FTPClient();
+		try {
+			String server = "sftp://203.0.113.10";
+			int port = 22;
+			String user = "ftpuser";
+			String pass = "PASSWORD";
+			ftpClient.connect(server, port);
+			boolean logged = ftpClient.login(user, pass);
+			System.out.println(logged);
+			String remoteFile = "/home/static/HRA/images/logo.png";
+			File downloadFile = new File("/Users/user/Desktop");
+			OutputStream outputStream = new BufferedOutputStream(
+					new FileOutputStream(downloadFile));
+			boolean success = ftpClient.retrieveFile(remoteFile, outputStream);
+			System.out.println(success);
+			outputStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				// Runs on every path, including when connect or login throws.
+				ftpClient.disconnect();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.drabezo.util;
+
+import java.io.Serializable;
+
+/**
+ * Declares no members; it only implements Serializable.
+ */
+public class POIUtil implements Serializable {
+
+}

@@ -1,0 +1,316 @@
+package com.drabezo.webcontrol;
+
+import com.drabezo.base.DTOBase;
+import com.drabezo.base.WebControlBase;
+import com.drabezo.util.DTOUtil;
+import com.drabezo.util.StringUtil;
+import com.drabezo.util.WebUtil;
+
+import java.util.List;
+
+/**
+ * Renders checkboxes as HTML together with a script function get<name>(). That function writes the
+ * checked states into the hidden input txt<name>.
+ */
+public class CheckBoxWebControl extends WebControlBase {
+
+	private static final long serialVersionUID = 1L;
+ 
+	// Web-control Types
+	public static final String WEB_CONTROL_TYPE_CHECK_BOX = "CHECK BOX";
+	
+	// List of DTOBase objects to iterate
+	private List<DTOBase> selectionObjList;		// List of Object to use for iteration	
+	/**
+	 * When set, selection is matched by id against this list. Otherwise each item's code is
+	 * matched against selectedValueList.
+	 */
+	private List<DTOBase> selectedObjList; 		// List of Object that indicate which selection will be set to selected 
+	
+	// List of Values
+	private String[] selectionValueList;		// list of values to use for iteration (do not assign if objList is assigned)
+	private String[] selectedValueList;			// list of values to indicate which selection should be set as selected 
+	private String[] selectionDisplayList;		// list of display labels
+	private boolean isInline;					// true = inline, false= block
+	
+	public CheckBoxWebControl() {
+		super();
+		super.setWebControlType(WEB_CONTROL_TYPE_CHECK_BOX);		
+		this.selectionObjList = null;		
+		this.selectedObjList = null;
+		this.selectionDisplayList = null;
+		this.selectionValueList = null;		
+		this.selectedValueList = null;
+		this.isInline = true;
+	}	
+	
+	public String getPrefix() {
+		return "chk";
+	}
+	
+	/**
+	 * A single checkbox whose value is "1"; it starts checked when isSelected is true. With one
+	 * value it takes the unindexed id chk<name>.
+	 */
+	public String getCheckBoxWebControl(String gridClass, boolean isImportant, String name, boolean isSelected, String selectionDisplay, String webControlSettings) {
+		super.setGridClass(gridClass);
+		super.setImportant(isImportant);
+		super.setLabel("");
+		super.setName(name);
+		this.selectionValueList = new String[]{"1"};
+		this.selectedValueList = new String[]{isSelected? "1":"0"};
+		this.selectionDisplayList = new String[]{selectionDisplay};
+		super.setWebControlSettings(webControlSettings);
+		return getCheckBoxWebControl();		
+	}
+
+	public String getCheckBoxWebControl(String gridClass, boolean isImportant, String label, String name, List<DTOBase> selectionObjList, List<DTOBase> selectedObjList, String[] selectionDisplayList, String webControlSettings) {
+		super.setGridClass(gridClass);
+		super.setImportant(isImportant);
+		super.setLabel(label);
+		super.setName(name);
+		this.selectionObjList = selectionObjList;
+		this.selectedObjList = selectedObjList;
+		this.selectionDisplayList = selectionDisplayList;
+		super.setWebControlSettings(webControlSettings);	
+		return getCheckBoxWebControl();
+	}
+
+	public String getCheckBoxWebControl(String gridClass, boolean isImportant, String label, String name, List<DTOBase> selectionObjList, String[] selectedValueList, String[] selectionDisplayList, String webControlSettings) {
+		super.setGridClass(gridClass);
+		super.setImportant(isImportant);
+		super.setLabel(label);
+		super.setName(name);
+		this.selectionObjList = selectionObjList;
+		this.selectedValueList = selectedValueList;
+		this.selectionDisplayList = selectionDisplayList;
+		super.setWebControlSettings(webControlSettings);		
+		return getCheckBoxWebControl();
+	}
+	
+	public String getCheckBoxWebControl(String gridClass, boolean isImportant, String label, String name, String[] selectionValueList, String[] selectedValueList, String[] selectionDisplayList, String webControlSettings) {
+		super.setGridClass(gridClass);
+		super.setImportant(isImportant);
+		super.setLabel(label);
+		super.setName(name);
+		this.selectionValueList = selectionValueList;
+		this.selectedValueList = selectedValueList;
+		this.selectionDisplayList = selectionDisplayList;		
+		super.setWebControlSettings(webControlSettings);
+		return getCheckBoxWebControl();
+	}
+
+	public String getCheckBoxWebControl(String gridClass, boolean isImportant, String label, String name, String[] selectionValueList, String[] selectedValueList, String[] selectionDisplayList, String webControlSettings, boolean isInline) {
+		super.setGridClass(gridClass);
+		super.setImportant(isImportant);
+		super.setLabel(label);
+		super.setName(name);
+		this.selectionValueList = selectionValueList;
+		this.selectedValueList = selectedValueList;
+		this.selectionDisplayList = selectionDisplayList;		
+		super.setWebControlSettings(webControlSettings);
+		this.isInline = isInline;
+		return getCheckBoxWebControl();
+	}	
+	
+	/**
+	 * Requires either selectionObjList or selectionValueList to be set. The object list takes
+	 * precedence when both are set.
+	 */
+	public String getCheckBoxWebControl() {
+		StringBuffer strBuff = new StringBuffer();
+		
+		// The hidden field is filled only when get<name>() is called, so that call must happen
+		// before the form is submitted.
+		strBuff.append("<input type='hidden' id='txt"+this.getName()+"'"+"name='txt"+super.getName()+"' />");		
+		strBuff.append("<div id='div"+this.getName()+"' class='"+getGridClass()+"'>");
+		appendLabel(strBuff);
+		strBuff.append("<br>");
+		
+		if(this.selectionObjList != null) {
+			// iterate object
+			for(int i=0; i<this.selectionObjList.size(); i++) {
+				DTOBase dto = selectionObjList.get(i);
+								
+				boolean isSelected = false;
+				if(this.selectedObjList == null) {
+					isSelected = StringUtil.isStrExistInStrArr(this.selectedValueList, dto.getCode());
+				} else {
+					isSelected = (DTOUtil.getObjById(this.selectedObjList, dto.getId()) != null);
+				}					
+				
+				// When isInline is false, each checkbox is wrapped in its own full-width row.
+				if(!isInline) {
+					strBuff.append("<div class='col-sm-12'>");
+				}
+								
+				strBuff.append("&nbsp;&nbsp;&nbsp;");
+				// Checkbox
+				strBuff.append("<input type='checkbox' ");					
+				// id
+				strBuff.append("id='"+ getPrefix()+this.getName()+i+"' ");					
+				// name
+				strBuff.append("name='"+ getPrefix()+this.getName()+i+"' ");					
+				// webControlSettings
+				strBuff.append(getWebControlSettings()+ " ");
+				// isSelected
+				strBuff.append(WebUtil.getChkSelected(isSelected)+">");
+				// display
+				if(selectionDisplayList == null) {					
+					strBuff.append("<label for='"+getPrefix()+this.getName()+i+"'>&nbsp;"+dto.getDisplayStr()+"&nbsp;&nbsp;</label>");	
+				} else {
+					// selectionDisplayList is indexed in step with the selection items, so it
+					// needs at least as many entries as there are items.
+					strBuff.append("<label for='"+getPrefix()+this.getName()+i+"'>&nbsp;"+selectionDisplayList[i]+"&nbsp;&nbsp;</label>");
+				}	
+				strBuff.append("&nbsp;&nbsp;&nbsp;");
+				if(!isInline) {
+					strBuff.append("</div>");
+				}
+			}
+		} else {
+			// A single value gets an unindexed id and is always placed in its own row, whatever
+			// isInline is set to.
+			if(this.selectionValueList.length == 1) {
+				boolean isSelected = StringUtil.isStrExistInStrArr(this.selectedValueList, this.selectionValueList[0]);
+				strBuff.append("<div class='col-sm-12'>");
+				strBuff.append("&nbsp;&nbsp;&nbsp;");
+				// Checkbox
+				strBuff.append("<input type='checkbox' ");					
+				// id
+				strBuff.append("id='"+ getPrefix()+this.getName()+"' ");					
+				// name
+				strBuff.append("name='"+ getPrefix()+this.getName()+"' ");					
+				// webControlSettings
+				strBuff.append(getWebControlSettings()+ " ");
+				// isSelected
+				strBuff.append(WebUtil.getChkSelected(isSelected)+">");
+				// display
+				if(selectionDisplayList == null) {
+					strBuff.append("<label for='"+getPrefix()+this.getName()+"'>&nbsp;"+this.selectionValueList[0]+"&nbsp;&nbsp;</label>");	
+				} else {
+					strBuff.append("<label for='"+getPrefix()+this.getName()+"'>&nbsp;"+selectionDisplayList[0]+"&nbsp;&nbsp;</label>");	
+				}	
+				strBuff.append("&nbsp;&nbsp;&nbsp;");
+				strBuff.append("</div>");
+			} else {
+				// iterate list of values
+				for(int i=0; i<this.selectionValueList.length; i++) {					
+					boolean isSelected = StringUtil.isStrExistInStrArr(this.selectedValueList, this.selectionValueList[i]);
+					if(!isInline) {
+						strBuff.append("<div class='col-sm-12'>");
+					}					
+					strBuff.append("&nbsp;&nbsp;&nbsp;");
+					// Checkbox
+					strBuff.append("<input type='checkbox' ");					
+					// id
+					strBuff.append("id='"+ getPrefix()+this.getName()+i+"' ");					
+					// name
+					strBuff.append("name='"+ getPrefix()+this.getName()+i+"' ");					
+					// webControlSettings
+					strBuff.append(getWebControlSettings()+ " ");
+					// isSelected
+					strBuff.append(WebUtil.getChkSelected(isSelected)+">");
+					// display
+					if(selectionDisplayList == null) {
+						strBuff.append("<label for='"+getPrefix()+this.getName()+i+"'>&nbsp;"+this.selectionValueList[i]+"&nbsp;&nbsp;</label>");			
+					} else {
+						strBuff.append("<label for='"+getPrefix()+this.getName()+i+"'>&nbsp;"+selectionDisplayList[i]+"&nbsp;&nbsp;</label>");	
+					}			
+					strBuff.append("&nbsp;&nbsp;&nbsp;");	
+					if(!isInline) {
+						strBuff.append("</div>");
+					}
+				}	
+			}
+		}
+		strBuff.append("</div>");
+		
+		// The count must agree with the id scheme above, because the script addresses the boxes by
+		// these ids.
+		int numOfCheckboxes = (this.selectionObjList == null) ? this.selectionValueList.length : this.selectionObjList.size();
+		
+		strBuff.append("<script>");
+		// only the single-value checkbox has an id without an index suffix
+		if(numOfCheckboxes == 1 && this.selectionObjList == null) {
+			strBuff.append("function get"+this.getName()+"() {");									
+			// The hidden field receives the string "true" or "false".
+			strBuff.append("	var str = $('#chk"+this.getName()+"').is(':checked');");
+			strBuff.append("	$('#txt"+this.getName()+"').val(str);");
+			strBuff.append("}");
+		} else {
+			// The function joins each box's state with '~'. For example, three boxes with only the
+			// second checked give "false~true~false".
+			strBuff.append("function get"+this.getName()+"() {");									
+			strBuff.append("	var str = '';");
+			strBuff.append("	for(i=0; i<"+numOfCheckboxes+"; i++) {");
+			strBuff.append("		if(str !== '') {");
+			strBuff.append("			str +='~';");
+			strBuff.append("		}");
+			strBuff.append("		str += $('#chk"+this.getName()+"'+ i).is(':checked');");
+			strBuff.append("	}");
+			strBuff.append("	$('#txt"+this.getName()+"').val(str);");
+			strBuff.append("}");
+		}
+		strBuff.append("</script>");		
+		return strBuff.toString();
+	}
+	
+	/**
+	 * Returns each checkbox as a separate string, with no wrapper, label heading, hidden field or
+	 * script. selectionDisplayList is required here.
+	 */
+	public String[] getCheckBoxWebControlArr(String name, List<DTOBase> selectionObjList, String[] selectedValueList, String[] selectionDisplayList, String webControlSettings) {
+		super.setName(name);
+		this.selectionObjList = selectionObjList;	
+		this.selectedValueList = selectedValueList;
+		this.selectionDisplayList = selectionDisplayList;
+		super.setWebControlSettings(webControlSettings);	
+		return getCheckBoxWebControlArr();
+	}
+	
+	public String[] getCheckBoxWebControlArr() {
+		String[] strArr = null;
+		// The array length follows the object list if it is set, and the value list otherwise.
+		if(this.selectionObjList == null) {
+			strArr = new String[this.selectionValueList.length];
+		} else {
+			strArr = new String[this.selectionObjList.size()];
+		}
+		// iterate object
+		for(int i=0; i<strArr.length; i++) {
+			StringBuffer strBuff = new StringBuffer();
+			boolean isSelected = false;
+			
+			// The same selection rule as the rendered form applies: match by id when
+			// selectedObjList is set, otherwise by value or code.
+			if(this.selectedObjList == null) {
+				if(this.selectionObjList == null) {
+					isSelected = StringUtil.isStrExistInStrArr(this.selectedValueList, this.selectionValueList[i]);
+				} else {
+					DTOBase dto = selectionObjList.get(i);
+					isSelected = StringUtil.isStrExistInStrArr(this.selectedValueList, dto.getCode());
+				}
+			} else {
+				DTOBase dto = selectionObjList.get(i);
+				isSelected = (DTOUtil.getObjById(this.selectedObjList, dto.getId()) != null);
+			}
+
+			// Checkbox
+			strBuff.append("<input type='checkbox' ");					
+			// id
+			strBuff.append("id='"+ getPrefix()+this.getName()+i+"' ");					
+			// name
+			strBuff.append("name='"+ getPrefix()+this.getName()+i+"' ");					
+			// webControlSettings
+			strBuff.append(getWebControlSettings()+ " ");
+			// isSelected
+			strBuff.append(WebUtil.getChkSelected(isSelected)+">");
+			// display
+			strBuff.append("<label for='"+getPrefix()+this.getName()+i+"'>&nbsp;"+selectionDisplayList[i]+"&nbsp;&nbsp;</label>");								
+			
+			strArr[i] = strBuff.toString();
+		}
+		return strArr;
+	}
+}
