@@ -1,0 +1,1 @@
+-- Project schema (drabezo database). Loaded by scripts/db.

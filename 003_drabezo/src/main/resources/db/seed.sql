@@ -1,0 +1,1 @@
+-- Seed data (drabezo database). Loaded by scripts/db after the schema.

@@ -1,0 +1,1 @@
+-- SMS queue database (DBSettingsDTO SERVER_SMS). Loaded by scripts/db.
