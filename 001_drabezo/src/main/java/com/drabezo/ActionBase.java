@@ -1,5 +1,8 @@
 package com.drabezo;
 
+import com.drabezo.base.DAOBase;
+import com.drabezo.base.DTOBase;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +13,7 @@ import javax.servlet.http.HttpServletResponse;
  * Template for request actions. Subclasses override the empty hooks, and executeAction calls them
  * in a fixed order.
  */
-public abstract class ActionBase extends DataAndSessionBase {
+public abstract class ActionBase extends com.drabezo.base.ActionBase {
 	private static final long serialVersionUID = 1L;
 	
 	public void executeAction(HttpServletRequest paramRequest, HttpServletResponse paramResponse,
@@ -22,6 +25,7 @@ public abstract class ActionBase extends DataAndSessionBase {
 		// isValidateInput is reset to true here, so init or setInput can switch validation off for
 		// this request only.
 		this.message = new Message();
+		this.actionResponse = new ActionResponse();
 		this.isValidateInput = true;
 
 		init();
@@ -65,6 +69,18 @@ public abstract class ActionBase extends DataAndSessionBase {
 	}
 
 	/**
+	 * 001 DAOs keep their Message under "SESSION_MESSAGE", 003 DAOs their ActionResponse (a
+	 * Message) under "SESSION_ACTION_RESPONSE".
+	 */
+	private Message getResultMessage(DAOBase daoBeanObj) {
+		Object resultMessage = daoBeanObj.getResult().get("SESSION_MESSAGE");
+		if (resultMessage == null) {
+			resultMessage = daoBeanObj.getResult().get("SESSION_ACTION_RESPONSE");
+		}
+		return (Message) resultMessage;
+	}
+
+	/**
 	 * Any daoAction other than ADD or UPDATE, compared case-insensitively, deletes. The session
 	 * attribute must hold a DTOBase.
 	 */
@@ -87,7 +103,7 @@ public abstract class ActionBase extends DataAndSessionBase {
 
 		// The DAO's result message replaces this.message. On success the verb becomes its
 		// parameter and the transaction is marked finished, so validateTrans rejects a repeat.
-		this.message = ((Message) daoBeanObj.result.get("SESSION_MESSAGE"));
+		this.message = getResultMessage(daoBeanObj);
 		if (this.message.isMessageTypeSuccess()) {
 			this.message.setMsgParam(daoActionMessage);
 			this.sessionInfo.setTransactionFinished(true);
@@ -110,7 +126,7 @@ public abstract class ActionBase extends DataAndSessionBase {
 			daoActionMessage = "Deleted";
 		}
 
-		this.message = ((Message) daoBeanObj.result.get("SESSION_MESSAGE"));
+		this.message = getResultMessage(daoBeanObj);
 		if (this.message.isMessageTypeSuccess()) {
 			this.message.setMsgParam(daoActionMessage);
 			this.sessionInfo.setTransactionFinished(true);
@@ -150,7 +166,7 @@ public abstract class ActionBase extends DataAndSessionBase {
 			daoActionMessage = "Deleted";
 		}
 
-		this.message = ((Message) daoBeanObj.result.get("SESSION_MESSAGE"));
+		this.message = getResultMessage(daoBeanObj);
 		if (this.message.isMessageTypeSuccess()) {
 			this.message.setMsgParam(daoActionMessage);
 			this.sessionInfo.setTransactionFinished(true);

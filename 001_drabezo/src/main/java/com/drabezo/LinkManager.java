@@ -1,6 +1,7 @@
 package com.drabezo;
 
-import com.drabezo.dto.LinkDTO;
+import com.drabezo.base.WebControlBase;
+import com.drabezo.link.LinkDTO;
 import com.drabezo.util.FileUtil;
 import com.drabezo.util.StringUtil;
 import com.drabezo.webcontrol.CheckBoxWebControl;

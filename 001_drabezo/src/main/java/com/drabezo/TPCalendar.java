@@ -1,5 +1,6 @@
 package com.drabezo;
 
+import com.drabezo.base.DTOBase;
 import com.drabezo.dao.NoteDAO;
 import com.drabezo.dto.NoteDTO;
 import com.drabezo.util.DateTimeUtil;

@@ -41,6 +41,9 @@ public class DataTable implements Serializable {
 	public static final String SORT_TYPE_DESCENDING = "DESCENDING";
 	public static final String SORT_TYPE_NEUTRAL = "NEUTRAL";
 	
+	public static final String SET_RECORD_PER_PAGE_LINK_CODE = "9903";
+	public static final String DISPLAY_PAGE_LINK_CODE = "9904";
+	
 	private String id = "";
 	private String[] searchCriteriaDisplayArr = null; //Label
 	private String[] searchCriteriaValueArr = null; //Value
@@ -58,6 +61,9 @@ public class DataTable implements Serializable {
 	private List<DTOBase> recordListCurrentPage = new ArrayList<DTOBase>();
 	private ActionResponse actionResponse = new ActionResponse();	
 	private String displayContainerIdOnSelect = "";
+	private String sessionName = "";
+	private String searchLinkCode = "";
+	private String csvFilename = "";
 	
 	public DataTable() {
 		
@@ -76,6 +82,43 @@ public class DataTable implements Serializable {
 		this(id, list);
 		this.searchCriteriaValueArr = searchCriteriaValueArr;
 		this.searchCriteriaDisplayArr = searchCriteriaDisplayArr;
+	}
+	
+	/**
+	 * Uses the defaults of 10 records per page and page 1. The list is kept as given, so later
+	 * changes to it show up in the pages.
+	 */
+	public DataTable(String sessionName, List<DTOBase> recordList, String searchLinkCode) {
+		this.sessionName = sessionName;
+		this.searchLinkCode = searchLinkCode;
+		this.recordList = recordList;
+		recordPerPage = 10;
+		currentPage = 1;
+		searchCriteria = "";
+		searchValue = "";
+		csvFilename = "";
+	}
+	
+	public DataTable(String sessionName, List<DTOBase> recordList, String searchLinkCode, String searchCriteria) {
+		this.sessionName = sessionName;
+		this.searchLinkCode = searchLinkCode;
+		this.recordList = recordList;
+		recordPerPage = 10;
+		currentPage = 1;
+		this.searchCriteria = searchCriteria;
+		searchValue = "";
+		csvFilename = "";
+	}
+	
+	public DataTable(String sessionName, List<DTOBase> recordList, int recordPerPage, String searchLinkCode) {
+		this.sessionName = sessionName;
+		this.searchLinkCode = searchLinkCode;
+		this.recordList = recordList;
+		this.recordPerPage = recordPerPage;
+		currentPage = 1;
+		searchCriteria = "";
+		searchValue = "";
+		csvFilename = "";
 	}
 	
 	public List<DTOBase> getRecordListVisible() {
@@ -169,6 +212,55 @@ public class DataTable implements Serializable {
 			}
 		}
 		return totalPage;
+	}
+	
+	/**
+	 * The first index is (currentPage - 1) * recordPerPage and the end is clamped to the list
+	 * size. Example: 25 records at 10 per page, page 3 gives indices 20 to 24. A page past the
+	 * last one gives an empty list.
+	 */
+	public List<DTOBase> getCurrentPageRecordList() {
+
+		List<DTOBase> objectList = new ArrayList<>();
+		
+		int start = 0;
+		int end = 0;
+		
+		if (currentPage > 1) {
+			start = (recordPerPage * currentPage) - recordPerPage;
+		}
+		
+		// A list shorter than one page is all on page 1.
+		if (recordList.size() >= recordPerPage) {
+			end = recordPerPage * currentPage;
+			if (end > recordList.size()) {
+				end = recordList.size();
+			}
+		} else {
+			end = recordList.size();
+		}
+		
+		for (int i = start; i < end; i++) {
+			objectList.add(recordList.get(i));
+		}
+		
+		return objectList;
+	}
+	
+	/**
+	 * Uses &nbsp; so the status does not wrap, e.g. "Page&nbsp;2&nbsp;of&nbsp;3". Returns an empty
+	 * string when there are no records.
+	 */
+	public String getPageStatus() {
+		StringBuffer strBuff = new StringBuffer();
+		
+		if (getTotalPage() >= 1) {
+			strBuff.append("Page&nbsp;");
+			strBuff.append(getCurrentPage());
+			strBuff.append("&nbsp;of&nbsp;");
+			strBuff.append(getTotalPage());
+		}
+		return strBuff.toString();
 	}
 	
 	/**
@@ -453,5 +545,29 @@ public class DataTable implements Serializable {
 	public void setDisplayContainerIdOnSelect(String displayContainerIdOnSelect) {
 		this.displayContainerIdOnSelect = displayContainerIdOnSelect;
 	}	
+
+	public String getSessionName() {
+		return sessionName;
+	}
+
+	public void setSessionName(String sessionName) {
+		this.sessionName = sessionName;
+	}
+
+	public String getSearchLinkCode() {
+		return searchLinkCode;
+	}
+
+	public void setSearchLinkCode(String searchLinkCode) {
+		this.searchLinkCode = searchLinkCode;
+	}
+
+	public String getCsvFilename() {
+		return csvFilename;
+	}
+
+	public void setCsvFilename(String csvFilename) {
+		this.csvFilename = csvFilename;
+	}
 	
 }

@@ -1,10 +1,13 @@
 package com.drabezo;
 
+import com.drabezo.base.DTOBase;
 import com.drabezo.util.DateTimeUtil;
 import com.drabezo.util.StringUtil;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Report parameters (date range, grouping, paper size), plus static helpers that lay out row
@@ -16,12 +19,20 @@ public class Report implements Serializable {
 	
 	public static final String FORMAT_HTML = "html";
 	public static final String FORMAT_CSV = "csv";
+	public static final String REPORT_FORMAT_HTML			= "html";
+	public static final String REPORT_FORMAT_CSV			= "csv";
 	
 	public static final String DATE_GROUP_BY_DATE = "BY DATE";
 	public static final String DATE_GROUP_BY_WEEK = "BY WEEK";
 	public static final String DATE_GROUP_BY_MONTH = "BY MONTH";	
 	public static final String DATE_GROUP_AS_OF = "AS OF";
 	public static final String RDATE_GROUP_FROM_TO = "FROM/TO";
+
+	public static final String REPORT_DATE_TYPE_AS_OF							= "AS OF";
+	public static final String REPORT_DATE_TYPE_SPECIFIC							= "SPECIFIC";
+	public static final String REPORT_DATE_TYPE_MONTH_YEAR			= "MONTH/YEAR";
+	public static final String REPORT_DATE_TYPE_FROM_TO					= "FROM/TO";
+	public static final String REPORT_DATE_TYPE_FROM_MONTH_YEAR_TO_MONTH_YEAR					= "FROM_MONTH_YEAR/TO_MONTH_YEAR";
 	
 	/**
 	 * DATE_GROUP_BY_WEEK is not in the selectable groups, so in getReportDateDesc it goes to the
@@ -34,6 +45,8 @@ public class Report implements Serializable {
 	
 	public static final String PAPER_SIZE_LETTER = "LETTER";
 	public static final String PAPER_SIZE_LEGAL = "LEGAL";
+	public static final String REPORT_PAPER_SIZE_LETTER				= "LETTER";
+	public static final String REPORT_PAPER_SIZE_LEGAL					= "LEGAL";
 	
 	private Date dateFrom = DateTimeUtil.getCurrentTimestamp();
 	private Date dateTo = DateTimeUtil.getCurrentTimestamp();
@@ -45,8 +58,52 @@ public class Report implements Serializable {
 	private String paperSize = PAPER_SIZE_LETTER;	
 	
 	private String criteria = ""; //Parameters when generate report
+
+	private String page;
+	private String pathDownload;
+	/**
+	 * Fixed to html in the constructor; there is no setter.
+	 */
+	private final String reportFormat;
+	private String buttonLabel;
+	private String buttonLinkCode;
+	
+	private boolean isReportForDisplay;
+	private boolean isReportForDownload;
+	private String dateType;
+
+	private Date timeFrom;
+	private Date timeTo;
+
+	private String reportCriteria;
+	private String reportValue;
+
+	private DTOBase reportObj;
+	private List<DTOBase> reportObjList;
 		
 	public Report() {
+		page = "";
+		pathDownload = "";
+		reportFormat = REPORT_FORMAT_HTML;
+		paperSize = REPORT_PAPER_SIZE_LETTER;
+		buttonLabel = "";
+		buttonLinkCode = "";
+		isReportForDisplay = true;
+		isReportForDownload = false;
+		
+		dateType = REPORT_DATE_TYPE_AS_OF;
+		dateFrom = DateTimeUtil.getCurrentTimestamp();
+		dateTo = DateTimeUtil.getCurrentTimestamp();
+		// Times start unset, so both combined date-time strings return "" until setTimeFrom or
+		// setTimeTo is called.
+		timeFrom = null;
+		timeTo = null;
+		
+		reportCriteria = "";
+		reportValue = "";
+		
+		reportObj = null;
+		reportObjList = new ArrayList<DTOBase>();
 	}
 	
 	public String getDateFromStr() {
@@ -61,6 +118,61 @@ public class Report implements Serializable {
 			return "";
 		}		
 		return DateTimeUtil.getDateTimeToStr(this.dateTo, "MM/dd/yyyy");
+	}
+	
+	/**
+	 * Joins date and time as text, parses them together and reformats. Date 06/01/2014 with time
+	 * 07:00 gives "2014-06-01 07:00". Returns "" if either part is missing.
+	 */
+	public String getDateTimeFromStr()
+	{
+		if(dateFrom == null || timeFrom == null){ return "";}
+		
+		Date dateTimeFrom = DateTimeUtil.getStrToDateTime(getDateFromStr() + " " + getTimeFromStr(), "MM/dd/yyyy kk:mm");
+		String dateTimeFromStr = DateTimeUtil.getDateTimeToStr(dateTimeFrom, "yyyy-MM-dd kk:mm");
+		
+		return dateTimeFromStr;
+	}
+	
+	public String getDateTimeToStr()
+	{
+		if(dateTo == null || timeTo == null){ return "";}
+		
+		Date dateTimeTo = DateTimeUtil.getStrToDateTime(getDateToStr() + " " + getTimeToStr(), "MM/dd/yyyy kk:mm");
+		String dateTimeToStr = DateTimeUtil.getDateTimeToStr(dateTimeTo, "yyyy-MM-dd kk:mm");
+		
+		return dateTimeToStr;
+	}
+	
+	public String getTimeFromStr()
+	{
+		if(timeFrom == null){ return "";}
+		return DateTimeUtil.getDateTimeToStr(timeFrom, "kk:mm");
+	}
+	
+	public String getTimeToStr()
+	{
+		if(timeTo == null){ return "";}
+		return DateTimeUtil.getDateTimeToStr(timeTo, "kk:mm");
+	}
+	
+	/**
+	 * Single-date types (as of, specific, month/year) read dateTo only, and dateFrom is ignored.
+	 * Any type not matched falls to the last branch, not only FROM_MONTH_YEAR/TO_MONTH_YEAR. That
+	 * branch shows month name and year for both ends.
+	 */
+	public String getDateDesc()
+	{
+		if(dateType.equalsIgnoreCase(REPORT_DATE_TYPE_AS_OF))
+			return "As of " + DateTimeUtil.getDateTimeToStr(dateTo, "MMMM dd, yyyy");
+		else if(dateType.equalsIgnoreCase(REPORT_DATE_TYPE_SPECIFIC))
+			return "For the Date " + DateTimeUtil.getDateTimeToStr(dateTo, "MMMM dd, yyyy");
+		else if(dateType.equalsIgnoreCase(REPORT_DATE_TYPE_MONTH_YEAR))
+			return "For the Month of " + DateTimeUtil.getMonthName(DateTimeUtil.getDateMonth(dateTo)) + " " + DateTimeUtil.getDateYear(dateTo);
+		else if(dateType.equalsIgnoreCase(REPORT_DATE_TYPE_FROM_TO))
+			return "From " + DateTimeUtil.getDateTimeToStr(dateFrom, "MMMM dd, yyyy") + " To " + DateTimeUtil.getDateTimeToStr(dateTo, "MMMM dd, yyyy");
+		else
+			return "From " + DateTimeUtil.getMonthName(DateTimeUtil.getDateMonth(dateFrom)) + "/" + DateTimeUtil.getDateYear(dateFrom) + " To " + DateTimeUtil.getMonthName(DateTimeUtil.getDateMonth(dateTo)) + "/" + DateTimeUtil.getDateYear(dateTo);
 	}
 	
 	/**
@@ -98,7 +210,7 @@ public class Report implements Serializable {
 			int year = DateTimeUtil.getDateYear(runningDate);
 			
 			// Last day of each month in the range
-			String dateStr = StringUtil.getPadded(String.valueOf((month + 1)), 2, "0", true) + "/" + DateTimeUtil.getLastDayOfTheMonthYear(month, year) + "/" + year;
+			String dateStr = StringUtil.getPadded(String.valueOf((month + 1)), 2, "0", true) + "/" + DateTimeUtil.getLastDayOfTheMonthYear(month + 1, year) + "/" + year;
 			date[i] = DateTimeUtil.getStrToDateTime(dateStr, "MM/dd/yyyy");
 			
 			runningDate = DateTimeUtil.addMonth(runningDate, 1);
@@ -237,6 +349,99 @@ public class Report implements Serializable {
 	public String getFormat() {
 		return format;
 	}	
+	public String getButtonLabel() {
+		return buttonLabel;
+	}
+	public void setButtonLabel(String buttonLabel) {
+		this.buttonLabel = buttonLabel;
+	}
+	public boolean isReportForDisplay() {
+		return isReportForDisplay;
+	}
+	public void setReportForDisplay(boolean isReportForDisplay) {
+		this.isReportForDisplay = isReportForDisplay;
+	}
+	public boolean isReportForDownload() {
+		return isReportForDownload;
+	}
+	public void setReportForDownload(boolean isReportForDownload) {
+		this.isReportForDownload = isReportForDownload;
+	}
+	public String getDateType() {
+		return dateType;
+	}
+	public String getReportFormat() {
+		return reportFormat;
+	}
+	public String getReportCriteria() {
+		return reportCriteria;
+	}
+	public void setReportCriteria(String reportCriteria) {
+		this.reportCriteria = reportCriteria;
+	}
+	public String getReportValue() {
+		return reportValue;
+	}
+	public void setReportValue(String reportValue) {
+		this.reportValue = reportValue;
+	}
+	public void setDateType(String dateType) {
+		this.dateType = dateType;
+	}
+	public DTOBase getReportObj() {
+		return reportObj;
+	}
+	public void setReportObj(DTOBase reportObj) {
+		this.reportObj = reportObj;
+	}
+
+	public String getButtonLinkCode() {
+		return buttonLinkCode;
+	}
+
+	public void setButtonLinkCode(String buttonLinkCode) {
+		this.buttonLinkCode = buttonLinkCode;
+	}
+
+	public String getPage() {
+		return page;
+	}
+
+	public void setPage(String page) {
+		this.page = page;
+	}
+
+	public List<DTOBase> getReportObjList() {
+		return reportObjList;
+	}
+
+	public void setReportObjList(List<DTOBase> reportObjList) {
+		this.reportObjList = reportObjList;
+	}
+
+	public Date getTimeFrom() {
+		return timeFrom;
+	}
+
+	public void setTimeFrom(Date timeFrom) {
+		this.timeFrom = timeFrom;
+	}
+
+	public Date getTimeTo() {
+		return timeTo;
+	}
+
+	public void setTimeTo(Date timeTo) {
+		this.timeTo = timeTo;
+	}
+
+	public String getPathDownload() {
+		return pathDownload;
+	}
+
+	public void setPathDownload(String pathDownload) {
+		this.pathDownload = pathDownload;
+	}
 	
 	public static void main(String[] args) {
 		Report rpt = new Report();

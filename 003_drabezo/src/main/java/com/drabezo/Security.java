@@ -93,6 +93,10 @@ public class Security implements Serializable {
 		return result;
 	}
 
+	public static boolean isKeyFileExist(){
+		return KEY_FILE.exists();
+	}
+	
 	public static boolean isKeyFileHasContent(){
 		return FileUtil.hasContent(KEY_FILE);
 	}
@@ -123,6 +127,10 @@ public class Security implements Serializable {
 			result=true;
 		}
 		return result;
+	}
+	
+	public static boolean isLogFileExist(){
+		return LOG_FILE.exists();
 	}
 	
 	public static boolean isLogFileHasContent(){
@@ -229,6 +237,16 @@ public class Security implements Serializable {
 			return false;
 		}
 	}	
+	
+	public static boolean isMac(){
+		String os=System.getProperty("os.name").toLowerCase();
+		if(os.indexOf("mac")>=0){
+			return true;
+		}
+		else{
+			return false;
+		}
+	}
 	
 	public static int getSNWindows(){
 		String result = "";

@@ -36,6 +36,8 @@ public class SessionInfo implements Serializable {
 	private FaceLogSettingsDTO faceLogSettings=new FaceLogSettingsDAO().getFaceLogSettings();
 	private TelegramSettingsDTO telegramSettings=new TelegramSettingsDAO().getTelegramSettings();
 	private String linkPurpose;
+	private LinkDTO callBackLink;
+	private boolean isTransactionFinished;
 	
 	public SessionInfo(){
 		historyLinkList=new ArrayList<DTOBase>();
@@ -79,6 +81,131 @@ public class SessionInfo implements Serializable {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Data entry = the current link is a form page (Add/Update<Root>Action); submit and confirm
+	 * pages show their data read-only.
+	 */
+	public boolean isCurrentLinkDataEntry(){
+		return isLinkExist(getBeforeTransactionLinkList(), currentLink);
+	}
+	
+	public boolean isCurrentUserHasLink(String linkCode){
+		for (DTOBase linkUserObj: currentUser.getLinkUserList()){
+			LinkUserDTO linkUser=(LinkUserDTO) linkUserObj;
+			if (linkUser.getLink().getCode().equalsIgnoreCase(linkCode)){
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	/**
+	 * A link of the current user's links, else of this session's linkList (default and guest links
+	 * such as "9904" or "G001" are not assigned to users). Null when neither has it.
+	 */
+	public LinkDTO getCurrentUserLink(String linkCode){
+		for (DTOBase linkUserObj: currentUser.getLinkUserList()){
+			LinkUserDTO linkUser=(LinkUserDTO) linkUserObj;
+			if (linkUser.getLink().getCode().equalsIgnoreCase(linkCode)){
+				return linkUser.getLink();
+			}
+		}
+		return (LinkDTO) DTOUtil.getObjByCode(linkList, linkCode);
+	}
+	
+	/**
+	 * Matches the simple class name ignoring case. Null when no link has it.
+	 */
+	public LinkDTO getLinkByClassName(String className){
+		for (DTOBase linkDTO:linkList){
+			LinkDTO link=(LinkDTO) linkDTO;
+			if (link.getClassName().equalsIgnoreCase(className)){
+				return link;
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Links are named <Verb><Root>[Submit|Confirm]Action. Example: "UpdateUserSubmitAction" gives
+	 * "User".
+	 */
+	private String getCurrentLinkRootName(){
+		return currentLink.getClassName().replaceAll("(Submit|Confirm)?Action$", "").replaceAll("^(Add|Update|Delete|List|Search)", "");
+	}
+	
+	/**
+	 * Links of the current module whose class name matches the pattern, ignoring case.
+	 */
+	private List<DTOBase> getCurrentLinkListByClassName(String verbs, String suffix){
+		List<DTOBase> list=new ArrayList<DTOBase>();
+		for (DTOBase linkDTO:linkList){
+			if (((LinkDTO) linkDTO).getClassName().matches("(?i)(" + verbs + ")" + getCurrentLinkRootName() + suffix)){
+				list.add(linkDTO);
+			}
+		}
+		return list;
+	}
+	
+	public List<DTOBase> getBeforeTransactionLinkList(){
+		return getCurrentLinkListByClassName("Add|Update", "Action");
+	}
+	
+	public List<DTOBase> getSubmitLinkList(){
+		return getCurrentLinkListByClassName("Add|Update|Delete|Search", "SubmitAction");
+	}
+	
+	public List<DTOBase> getConfirmLinkList(){
+		return getCurrentLinkListByClassName("Add|Update|Delete", "ConfirmAction");
+	}
+	
+	/**
+	 * Never null: an empty LinkDTO when the current module has no search link.
+	 */
+	public LinkDTO getSearchLink(){
+		LinkDTO link=getLinkByClassName("Search" + getCurrentLinkRootName() + "SubmitAction");
+		return link == null ? new LinkDTO() : link;
+	}
+	
+	/**
+	 * Never null: an empty LinkDTO when the current module has no list link.
+	 */
+	public LinkDTO getListLink(){
+		LinkDTO link=getLinkByClassName("List" + getCurrentLinkRootName() + "Action");
+		return link == null ? new LinkDTO() : link;
+	}
+	
+	public LinkDTO getUpdateLink(){
+		return getLinkByClassName("Update" + getCurrentLinkRootName() + "Action");
+	}
+	
+	public LinkDTO getDeleteSubmitLink(){
+		return getLinkByClassName("Delete" + getCurrentLinkRootName() + "SubmitAction");
+	}
+	
+	/**
+	 * False when the previous link is a ...SubmitAction; true on an empty history.
+	 */
+	public boolean isPreviousLinkNotSubmitLink(){
+		return historyLinkList.isEmpty() || getPreviousLink() == null || !getPreviousLink().getClassName().endsWith("SubmitAction");
+	}
+	
+	public LinkDTO getCallBackLink() {
+		return callBackLink;
+	}
+	
+	public void setCallBackLink(LinkDTO callBackLink) {
+		this.callBackLink = callBackLink;
+	}
+	
+	public boolean isTransactionFinished() {
+		return isTransactionFinished;
+	}
+	
+	public void setTransactionFinished(boolean isTransactionFinished) {
+		this.isTransactionFinished = isTransactionFinished;
 	}
 
 	public List<DTOBase> getLinkList() {

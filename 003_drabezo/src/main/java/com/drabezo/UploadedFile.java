@@ -13,6 +13,7 @@ public class UploadedFile implements Serializable {
 
 	public static final String SESSION_UPLOADED_FILE="SESSION_UPLOADED_FILE";
 	public static final String SESSION_UPLOADED_FILE_LIST="SESSION_UPLOADED_FILE_LIST";
+	public static final int FILE_SIZE_MAX = 10 * 1024 * 1024;  //DEFAULT MAX SIZE 
 	public static final String ACTION_UPLOAD="ACTION_UPLOAD";
 	public static final String ACTION_RESET="ACTION_RESET";
 	public static final String FILE_TYPE_STANDARD="STANDARD";
@@ -28,6 +29,10 @@ public class UploadedFile implements Serializable {
 	private String jsAfterUpload="";
 	private String fileType=FILE_TYPE_STANDARD;
 	private boolean isFileUploaded=false;
+	
+	private String uploadFilename = "";
+	private String filename = "";
+	private int fileSizeMax = FILE_SIZE_MAX;
 	
 	public UploadedFile(){
 		
@@ -46,6 +51,10 @@ public class UploadedFile implements Serializable {
 		uploadedFile.setJsAfterUpload(jsAfterUpload);
 		uploadedFile.setFileType(fileType);
 		uploadedFile.setFileUploaded(isFileUploaded);
+		uploadedFile.setUploadFilename(this.uploadFilename);
+		uploadedFile.setFilename(this.filename);
+		//already in bytes, the setter expects megabytes
+		uploadedFile.fileSizeMax = this.fileSizeMax;
 		return uploadedFile;
 	}
 	
@@ -165,6 +174,26 @@ public class UploadedFile implements Serializable {
 
 	public void setFileType(String fileType) {
 		this.fileType = fileType;
+	}
+
+	public String getFilename() {
+		return filename;
+	}
+	public void setFilename(String filename) {
+		this.filename = filename;
+	}
+	public String getUploadFilename() {
+		return uploadFilename;
+	}
+	public void setUploadFilename(String uploadFilename) {
+		this.uploadFilename = uploadFilename;
+	}
+
+	public int getFileSizeMax() {
+		return fileSizeMax;
+	}
+	public void setFileSizeMax(int fileSizeMax) {
+		this.fileSizeMax = fileSizeMax*1024*1024;
 	}
 
 	/**

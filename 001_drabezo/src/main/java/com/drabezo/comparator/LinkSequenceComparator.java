@@ -1,7 +1,7 @@
 package com.drabezo.comparator;
 
-import com.drabezo.DTOBase;
-import com.drabezo.dto.LinkDTO;
+import com.drabezo.base.DTOBase;
+import com.drabezo.link.LinkDTO;
 
 import java.io.Serializable;
 import java.util.Collections;

@@ -1,8 +1,8 @@
 package com.drabezo.dao;
 
-import com.drabezo.DAOBase;
-import com.drabezo.DAOConnector;
-import com.drabezo.DTOBase;
+import com.drabezo.base.DAOBase;
+import com.drabezo.util.DAOConnectorUtil;
+import com.drabezo.base.DTOBase;
 import com.drabezo.dto.UpdateKeyDTO;
 import com.drabezo.dto.UserDTO;
 import com.drabezo.util.StringUtil;
@@ -28,9 +28,9 @@ public class UpdateKeyDAO extends DAOBase {
 	@Override
 	public void executeAdd(DTOBase obj) {
 		UpdateKeyDTO updateKey = (UpdateKeyDTO) obj;
-		// Gets the connector from DAOConnector.getInstance() into a local variable, which hides
+		// Gets the connector from DAOConnectorUtil.getInstance() into a local variable, which hides
 		// the inherited daoConnector that executeUpdate uses.
-		DAOConnector daoConnector = DAOConnector.getInstance();
+		DAOConnectorUtil daoConnector = DAOConnectorUtil.getInstance();
 		Connection conn = daoConnector.getConnection();
 		List<PreparedStatement> prepStmntList = new ArrayList<>();
 		add(conn, prepStmntList, updateKey);

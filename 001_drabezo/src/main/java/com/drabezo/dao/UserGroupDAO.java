@@ -1,7 +1,7 @@
 package com.drabezo.dao;
 
-import com.drabezo.DAOBase;
-import com.drabezo.DTOBase;
+import com.drabezo.base.DAOBase;
+import com.drabezo.base.DTOBase;
 import com.drabezo.dto.UserGroupDTO;
 import com.drabezo.util.DTOUtil;
 

@@ -1,8 +1,8 @@
 package com.drabezo.dao;
 
-import com.drabezo.DAOBase;
-import com.drabezo.DTOBase;
-import com.drabezo.dto.LinkDTO;
+import com.drabezo.base.DAOBase;
+import com.drabezo.base.DTOBase;
+import com.drabezo.link.LinkDTO;
 import com.drabezo.dto.UserDTO;
 
 import java.sql.Connection;

@@ -1,6 +1,7 @@
 package com.drabezo.dto;
 
-import com.drabezo.DTOBase;
+import com.drabezo.base.DTOBase;
+import com.drabezo.link.LinkDTO;
 
 /**
  * Object that carries user group link data.

@@ -1,6 +1,6 @@
 package com.drabezo.dto;
 
-import com.drabezo.DTOBase;
+import com.drabezo.base.DTOBase;
 
 /**
  * Object that carries user subgroup data.

@@ -1,6 +1,7 @@
 package com.drabezo.pagination;
 
 import com.drabezo.ActionBase;
+import com.drabezo.DataTable;
 
 public class PaginationAction extends ActionBase {
 	
@@ -11,7 +12,7 @@ public class PaginationAction extends ActionBase {
 		
 		String paginationSessionName = getRequestString("txtPaginationSessionName");
 		// The session key comes from the request, so one session can hold several paginated lists.
-		Pagination paganation = (Pagination) getSessionAttribute(paginationSessionName);
+		DataTable paganation = (DataTable) getSessionAttribute(paginationSessionName);
 		paganation.setCurrentPage(getRequestInt("txtPageNum"));
 	}
 

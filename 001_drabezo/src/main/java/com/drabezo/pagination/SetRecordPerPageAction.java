@@ -1,6 +1,7 @@
 package com.drabezo.pagination;
 
 import com.drabezo.ActionBase;
+import com.drabezo.DataTable;
 
 public class SetRecordPerPageAction extends ActionBase {
 	
@@ -10,7 +11,7 @@ public class SetRecordPerPageAction extends ActionBase {
 	protected void executeLogic() {
 		
 		String paginationSessionName = getRequestString("txtPaginationSessionName");
-		Pagination paganation = (Pagination) getSessionAttribute(paginationSessionName);
+		DataTable paganation = (DataTable) getSessionAttribute(paginationSessionName);
 		paganation.setRecordPerPage(getRequestInt("cboRecordPerPage"));
 		// Resets to page 1, because the old page number may lie past the last page at the new
 		// size.

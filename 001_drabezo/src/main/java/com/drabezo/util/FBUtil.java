@@ -1,6 +1,6 @@
 package com.drabezo.util;
 
-import com.drabezo.DTOBase;
+import com.drabezo.base.DTOBase;
 import com.drabezo.dto.FBDTO;
 
 import facebook4j.Facebook;

@@ -1,8 +1,8 @@
 package com.drabezo.util;
 
+import com.drabezo.DataTable;
 import com.drabezo.SessionInfo;
-import com.drabezo.dto.LinkDTO;
-import com.drabezo.pagination.Pagination;
+import com.drabezo.link.LinkDTO;
 import com.drabezo.webcontrol.ComboBoxWebControl;
 import com.drabezo.webcontrol.LinkButtonWebControl;
 
@@ -21,14 +21,14 @@ public class WebUtil implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	
-	public static String getPaginationHeaderRecordPerPage(SessionInfo sessionInfo, Pagination pagination) {
+	public static String getPaginationHeaderRecordPerPage(SessionInfo sessionInfo, DataTable pagination) {
 		StringBuffer strBuff = new StringBuffer();
 		ComboBoxWebControl comboBoxWebControl = new ComboBoxWebControl();
 		strBuff.append(comboBoxWebControl.getComboBoxWebControl(sessionInfo, "col-sm-2 text-right", "", "RecordPerPage", new String[] {"10", "25", "50", "100"}, String.valueOf(pagination.getRecordPerPage()), "", "", "onchange=\"displayRecordPerPage('" + pagination.getSessionName() + "')\""));
 		return strBuff.toString();		
 	}	
 	
-	public static String getPaginationHeader(SessionInfo sessionInfo, Pagination pagination, String divClass, String[] searchCriteriaValueList, String[] searchCriteriaDescriptionList) {
+	public static String getPaginationHeader(SessionInfo sessionInfo, DataTable pagination, String divClass, String[] searchCriteriaValueList, String[] searchCriteriaDescriptionList) {
 		StringBuffer strBuff = new StringBuffer();
 		strBuff.append("<div class='" + divClass + "'>");
 		strBuff.append("	<select class = 'form-control' id='cboSearchCriteria' name='cboSearchCriteria' onchange='paginationSearchRecord()'>");
@@ -42,7 +42,7 @@ public class WebUtil implements Serializable {
 		return strBuff.toString();
 	}
 	
-	public static String getPaginationHeader(SessionInfo sessionInfo, Pagination pagination, String divClass, String searchCriteriaValue, String searchCriteriaDescription) {
+	public static String getPaginationHeader(SessionInfo sessionInfo, DataTable pagination, String divClass, String searchCriteriaValue, String searchCriteriaDescription) {
 		StringBuffer strBuff = new StringBuffer();
 		strBuff.append("<div class='" + divClass + "'>");
 		strBuff.append("	<select class = 'form-control' id='cboSearchCriteria' name='cboSearchCriteria' onchange='paginationSearchRecord()'>");
@@ -54,7 +54,7 @@ public class WebUtil implements Serializable {
 		return strBuff.toString();
 	}
 	
-	public static String getPaginationHeader(SessionInfo sessionInfo, Pagination pagination, String divClass1, String divClass2, String[] searchCriteriaValueList, String[] searchCriteriaDescriptionList, String[][] searchValueList) {
+	public static String getPaginationHeader(SessionInfo sessionInfo, DataTable pagination, String divClass1, String divClass2, String[] searchCriteriaValueList, String[] searchCriteriaDescriptionList, String[][] searchValueList) {
 		StringBuffer strBuff = new StringBuffer();
 		strBuff.append("<div class='" + divClass1 + "'>");
 		strBuff.append("	<select class = 'form-control' id='cboSearchCriteria' name='cboSearchCriteria' onchange='paginationresetMultiSearchCriteria(" +  StringUtil.getJavascriptArray(searchCriteriaValueList) + ")'>");
@@ -563,7 +563,7 @@ public class WebUtil implements Serializable {
 		return strBuff.toString();
 	}
 	                                    	
-	public static String getPaginationFooter(SessionInfo sessionInfo, Pagination pagination) {
+	public static String getPaginationFooter(SessionInfo sessionInfo, DataTable pagination) {
 		StringBuffer strBuff = new StringBuffer();
 		strBuff.append("<div class='row'>");
 		strBuff.append("	<div class='col-sm-6'>");
@@ -739,6 +739,28 @@ public class WebUtil implements Serializable {
 		return str;
 	}	
 	
+	public static String getHTMLStr(String str) {
+		if(str == null)
+			return "";
+		StringBuilder sb = new StringBuilder(str.length());
+		for(int i=0; i<str.length(); i++) {
+			char c = str.charAt(i);
+			if(c == '&')
+				sb.append("&amp;");
+			else if(c == '<')
+				sb.append("&lt;");
+			else if(c == '>')
+				sb.append("&gt;");
+			else if(c == '"')
+				sb.append("&quot;");
+			else if(c == '\'')
+				sb.append("&#39;");
+			else
+				sb.append(c);
+		}
+		return sb.toString();
+	}
+	
 	public static String encodeInnerHTML(String str) {
 		str = str.replaceAll("/script", "");
 		str = str.replaceAll("script", "");
@@ -801,6 +823,15 @@ public class WebUtil implements Serializable {
 			footer += " | " + remarks;
 		footer = "<font size='1px'><i><b>" + footer + "</b></i></font>"; 
 		return footer;
+	}
+	
+	public static String getHostIPAddress() {
+		try {
+			return InetAddress.getLocalHost().getHostAddress();
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+		}
+		return "";
 	}
 	
 	public static boolean isLocal() {

@@ -1,7 +1,7 @@
 package com.drabezo.webcontrol;
 
 import com.drabezo.SessionInfo;
-import com.drabezo.WebControlBase;
+import com.drabezo.base.WebControlBase;
 
 /**
  * A text field bound to the jQuery colorpicker plugin through the class formed by prefix plus

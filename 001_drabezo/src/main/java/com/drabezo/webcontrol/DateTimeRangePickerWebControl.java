@@ -1,7 +1,7 @@
 package com.drabezo.webcontrol;
 
 import com.drabezo.SessionInfo;
-import com.drabezo.WebControlBase;
+import com.drabezo.base.WebControlBase;
 import com.drabezo.util.StringUtil;
 
 /**

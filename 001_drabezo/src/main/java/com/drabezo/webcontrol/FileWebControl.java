@@ -1,8 +1,8 @@
 package com.drabezo.webcontrol;
 
 import com.drabezo.SessionInfo;
-import com.drabezo.WebControlBase;
-import com.drabezo.dto.LinkDTO;
+import com.drabezo.base.WebControlBase;
+import com.drabezo.link.LinkDTO;
 import com.drabezo.util.StringUtil;
 
 /**

@@ -1,9 +1,9 @@
 package com.drabezo.webcontrol;
 
-import com.drabezo.DTOBase;
+import com.drabezo.base.DTOBase;
 import com.drabezo.SessionInfo;
-import com.drabezo.WebControlBase;
-import com.drabezo.dto.LinkDTO;
+import com.drabezo.base.WebControlBase;
+import com.drabezo.link.LinkDTO;
 import com.drabezo.util.StringUtil;
 
 public class TransitionButtonWebControl extends WebControlBase {

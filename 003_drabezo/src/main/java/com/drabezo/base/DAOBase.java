@@ -6,6 +6,7 @@ import com.drabezo.util.StringUtil;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.PreparedStatement;
@@ -13,7 +14,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,6 +38,7 @@ public abstract class DAOBase implements Serializable {
 	protected Map result = new HashMap();
 	
 	public DAOConnectorUtil daoConnectorUtil = DAOConnectorUtil.getInstance();
+	public DAOConnectorUtil daoConnector = daoConnectorUtil;
 	
 	/**
 	 * Subclasses map the current row of rs to a DTO. Every getDTO and getDTOList variant calls
@@ -228,6 +232,40 @@ public abstract class DAOBase implements Serializable {
 	}
 	
 	/**
+	 * Untyped read for callers that cast the result to String, Integer, Boolean, Double, Date or
+	 * Timestamp. Driver types are brought to those (DATETIME as LocalDateTime becomes Timestamp,
+	 * Long/BigInteger become Integer, BigDecimal/Float become Double). SQL NULL gives the typed
+	 * helpers' default for its column type ("", 0, 0.0, false, null for dates); a missing column
+	 * gives "".
+	 */
+	protected Object getDBVal(ResultSet resultSet, String columnName){
+		try {
+			for (int i = 0; i < resultSet.getMetaData().getColumnCount(); i++){
+				if (resultSet.getMetaData().getColumnName(i + 1).equalsIgnoreCase(columnName)||
+					resultSet.getMetaData().getColumnLabel(i + 1).equalsIgnoreCase(columnName)){
+					Object val = resultSet.getObject(i + 1);
+					if (val == null) {
+						switch (resultSet.getMetaData().getColumnType(i + 1)) {
+							case Types.BIT: case Types.BOOLEAN: return false;
+							case Types.TINYINT: case Types.SMALLINT: case Types.INTEGER: case Types.BIGINT: return 0;
+							case Types.REAL: case Types.FLOAT: case Types.DOUBLE: case Types.DECIMAL: case Types.NUMERIC: return 0.0;
+							case Types.DATE: case Types.TIME: case Types.TIMESTAMP: return null;
+							default: return "";
+						}
+					}
+					if (val instanceof LocalDateTime) return Timestamp.valueOf((LocalDateTime) val);
+					if (val instanceof Long || val instanceof BigInteger) return ((Number) val).intValue();
+					if (val instanceof BigDecimal || val instanceof Float) return ((Number) val).doubleValue();
+					return val;
+				}
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		return "";
+	}
+	
+	/**
 	 * A column missing from the result set gives 0 instead of an exception. This lets one rsToObj
 	 * serve queries that select fewer columns. SQL NULL also reads as 0 through JDBC getInt.
 	 */
@@ -361,7 +399,9 @@ public abstract class DAOBase implements Serializable {
 					else{
 						// Keys from every statement in the list go to setGeneratedKeys, once per
 						// returned key row, as the BigDecimal's string form.
-						ResultSet rs = prepStmnt.getGeneratedKeys();
+						// Without RETURN_GENERATED_KEYS the driver throws here: no keys to read.
+						ResultSet rs;
+						try { rs = prepStmnt.getGeneratedKeys(); } catch (SQLException e) { continue; }
 				        while (rs.next()){ 
 				            BigDecimal idColVar = rs.getBigDecimal(1);
 				            actionResponse.setGeneratedKeys(String.valueOf(idColVar));
@@ -423,7 +463,9 @@ public abstract class DAOBase implements Serializable {
 						break;
 					}
 					else{
-						ResultSet rs = prepStmnt.getGeneratedKeys();
+						// Without RETURN_GENERATED_KEYS the driver throws here: no keys to read.
+						ResultSet rs;
+						try { rs = prepStmnt.getGeneratedKeys(); } catch (SQLException e) { continue; }
 				        while (rs.next()){ 
 				            BigDecimal idColVar = rs.getBigDecimal(1);
 				            actionResponse.setGeneratedKeys(String.valueOf(idColVar));

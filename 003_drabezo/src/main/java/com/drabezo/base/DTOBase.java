@@ -23,6 +23,7 @@ public class DTOBase implements Serializable {
 	private Timestamp addedTimestamp = null;
 	private String updatedBy = "";
 	private Timestamp updatedTimestamp = null;
+	private String ownerUserGroupCode = "";
 	
 	/**
 	 * Every record starts with this active window. isActive is true only while the current time
@@ -108,6 +109,14 @@ public class DTOBase implements Serializable {
 		this.updatedTimestamp = updatedTimestamp;
 	}
 
+	public String getOwnerUserGroupCode() {
+		return this.ownerUserGroupCode;
+	}
+
+	public void setOwnerUserGroupCode(String ownerUserGroupCode) {
+		this.ownerUserGroupCode = ownerUserGroupCode;
+	}
+
 	public String getCode() {
 		return code;
 	}
@@ -154,6 +163,14 @@ public class DTOBase implements Serializable {
 
 	public void setDisplayStr(String displayStr) {
 		this.displayStr = displayStr;
+	}
+
+	public String getDisplayText() {
+		return displayStr;
+	}
+
+	public void setDisplayText(String displayText) {
+		this.displayStr = displayText;
 	}
 
 	public String[] getDisplayList() {

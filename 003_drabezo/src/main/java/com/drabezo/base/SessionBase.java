@@ -1,9 +1,12 @@
 package com.drabezo.base;
 
 import com.drabezo.ActionResponse;
+import com.drabezo.DataTable;
+import com.drabezo.Message;
 import com.drabezo.SessionInfo;
 import com.drabezo.dto.UserDTO;
 import com.drabezo.link.LinkDTO;
+import com.drabezo.util.DTOUtil;
 import com.drabezo.util.DateTimeUtil;
 import com.drabezo.util.StringUtil;
 
@@ -11,6 +14,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
+import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -26,6 +30,43 @@ public class SessionBase implements Serializable {
 	protected ActionResponse actionResponse;
 	protected HttpServletRequest request;
 	protected HttpServletResponse response;
+	protected Message message;
+	protected boolean isValidateInput;
+
+	public String getRealPath(String dir) {
+		ServletContext sc = this.request.getSession().getServletContext();
+		return sc.getRealPath(dir);
+	}
+
+	// Real root path cut off at its first dot
+	public String getWorkspacePath() {
+		ServletContext sc = this.request.getSession().getServletContext();
+		// An existing tilde also cuts the path: "/home/u/ws/.metadata/x/" gives "/home/u/ws/". A
+		// path starting with a dot gives "".
+		return sc.getRealPath("/").replace(".", "~").split("~")[0];
+	}
+
+	/**
+	 * Headers are tried in this order, and the first that is present, non-empty and not "unknown"
+	 * wins. Its raw value is returned, so a comma-separated forwarded chain comes back whole. The
+	 * socket address is the fallback.
+	 */
+	public String getClientIpAddress() {
+		String[] IP_HEADER_CANDIDATES = { "X-Forwarded-For",
+				"Proxy-Client-IP", "WL-Proxy-Client-IP", "HTTP_X_FORWARDED_FOR", "HTTP_X_FORWARDED",
+				"HTTP_X_CLUSTER_CLIENT_IP", "HTTP_CLIENT_IP", "HTTP_FORWARDED_FOR", "HTTP_FORWARDED", "HTTP_VIA",
+				"REMOTE_ADDR" };
+		for (String header : IP_HEADER_CANDIDATES) {
+			String ip = this.request.getHeader(header);
+
+			if ((ip == null) || (ip.length() == 0) || ("unknown".equalsIgnoreCase(ip))) {
+				continue;
+			}
+			return ip;
+		}
+
+		return this.request.getRemoteAddr();
+	}
 	
 	protected void setSessionAttribute(
 			String sessionName,
@@ -73,13 +114,21 @@ public class SessionBase implements Serializable {
 
 	/**
 	 * A missing object records a TYPE_FAIL message instead of throwing. Callers check the response
-	 * type afterwards.
+	 * type afterwards. It is written to each of message (MSG_CLASS_ACTION_FAIL) and actionResponse
+	 * that is set.
 	 */
 	protected void validateObj(Object obj) {
 		if(obj == null) {
-			actionResponse.constructMessage(
-					"TYPE_FAIL",
-					"That Record already been deleted by other user.  Please try another");
+			if(message != null) {
+				this.message
+						.constructMsg("MSG_CLASS_ACTION_FAIL",
+								"That Record already been deleted by other user.  Please try another");
+			}
+			if(actionResponse != null) {
+				actionResponse.constructMessage(
+						"TYPE_FAIL",
+						"That Record already been deleted by other user.  Please try another");
+			}
 		}
 	}
 
@@ -298,6 +347,119 @@ public class SessionBase implements Serializable {
 		}
 
 		return str;
+	}
+
+	/**
+	 * Clears the finished flag so the transaction that follows starts unfinished and validateTrans
+	 * lets it through.
+	 */
+	protected void setSessionBeforeTrans(String sessionName, Object obj) {
+		setSessionAttribute(sessionName, obj);
+		this.sessionInfo.setTransactionFinished(false);
+	}
+
+	protected void setSessionLinkOnSubmit() {
+		// On failure the current link falls back to the previous one.
+		if (!this.message.isMessageTypeSuccess())
+			this.sessionInfo.setCurrentLink(this.sessionInfo.getPreviousLink());
+	}
+
+	protected void setSessionLinkOnConfirm() {
+		// Falls back only when the action failed and no transaction has finished.
+		if ((!this.message.isMessageTypeSuccess()) && (!this.sessionInfo.isTransactionFinished()))
+			this.sessionInfo.setCurrentLink(this.sessionInfo.getPreviousLink());
+	}
+
+	/**
+	 * These need sessionInfo's search link set unless searchLinkCode is passed.
+	 */
+	protected void setSessionOnPagination(String sessionName, List<DTOBase> recordList) {
+		setSessionBeforeTrans(sessionName, new DataTable(sessionName, recordList, this.sessionInfo.getSearchLink()
+				.getCode()));
+	}
+
+	protected void setSessionOnPagination(String sessionName, List<DTOBase> recordList, String searchLinkCode) {
+		setSessionBeforeTrans(sessionName, new DataTable(sessionName, recordList, searchLinkCode));
+	}
+
+	protected void setSessionOnPagination(String sessionName, String objSessionName, DTOBase obj,
+			List<DTOBase> recordList) {
+		setSessionBeforeTrans(sessionName, new DataTable(sessionName, recordList, this.sessionInfo.getSearchLink()
+				.getCode()));
+
+		setSessionAttribute(objSessionName, obj);
+	}
+
+	/**
+	 * Here the Pagination goes under objSessionName, obj under listSessionName and the raw list
+	 * under sessionName.
+	 */
+	protected void setSessionOnPagination(String objSessionName, String listSessionName, DTOBase obj,
+			String sessionName, List<DTOBase> recordList) {
+		setSessionBeforeTrans(objSessionName, new DataTable(objSessionName, recordList, this.sessionInfo
+				.getSearchLink().getCode()));
+		setSessionAttribute(listSessionName, obj);
+
+		setSessionAttribute(sessionName, recordList);
+	}
+
+	protected void setSessionOnPagination(String objSessionName, String listSessionName, DTOBase obj,
+			String sessionName, List<DTOBase> recordList, String searchKeyword) {
+		DataTable pagination = new DataTable(objSessionName, recordList, this.sessionInfo.getSearchLink().getCode(),
+				searchKeyword);
+		setSessionBeforeTrans(objSessionName, pagination);
+		setSessionAttribute(listSessionName, obj);
+
+		setSessionAttribute(sessionName, recordList);
+	}
+
+	protected void setSessionInfoCurrentPagination(DataTable pagination, List<DTOBase> recordList) {
+		// Updates the Pagination stored under the given one's session name, not the argument
+		// itself. That attribute must exist.
+		DataTable curPagination = (DataTable) getSessionAttribute(pagination.getSessionName());
+		curPagination.setRecordList(recordList);
+	}
+
+	protected void validateTrans() {
+		if (this.sessionInfo.isTransactionFinished()) {
+			this.message.constructMsg("MSG_CLASS_TRANSACTION_FINISHED");
+		}
+	}
+
+	/**
+	 * Both the pagination's list and the separate list under objListSessName change, and all three
+	 * attributes must be present. The same holds for the three methods below.
+	 */
+	protected void replaceObjByCode(String pagSessName, String objListSessName, String objSessName) {		
+		DataTable pagination = (DataTable) getSessionAttribute(pagSessName);
+		DTOBase obj = (DTOBase) getSessionAttribute(objSessName);
+		pagination.setRecordList(DTOUtil.replaceObjByCode(pagination.getRecordList(), obj));
+
+		setSessionAttribute(objListSessName, DTOUtil.replaceObjByCode((List) getSessionAttribute(objListSessName), obj));
+	}
+
+	protected void replaceObjById(String pagSessName, String objListSessName, String objSessName) {
+		DataTable pagination = (DataTable) getSessionAttribute(pagSessName);
+		DTOBase obj = (DTOBase) getSessionAttribute(objSessName);
+		pagination.setRecordList(DTOUtil.replaceObjById(pagination.getRecordList(), obj));
+
+		setSessionAttribute(objListSessName, DTOUtil.replaceObjById((List) getSessionAttribute(objListSessName), obj));
+	}
+
+	protected void removeObjByCode(String pagSessName, String objListSessName, String objSessName) {
+		DataTable pagination = (DataTable) getSessionAttribute(pagSessName);
+		DTOBase obj = (DTOBase) getSessionAttribute(objSessName);
+		DTOUtil.removeObjByCode(pagination.getRecordList(), obj.getCode());
+
+		DTOUtil.removeObjByCode((List) getSessionAttribute(objListSessName), obj.getCode());
+	}
+
+	protected void removeObjById(String pagSessName, String objListSessName, String objSessName) {
+		DataTable pagination = (DataTable) getSessionAttribute(pagSessName);
+		DTOBase obj = (DTOBase) getSessionAttribute(objSessName);
+		DTOUtil.removeObjById(pagination.getRecordList(), obj.getId());
+
+		DTOUtil.removeObjById((List) getSessionAttribute(objListSessName), obj.getId());
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.drabezo.base;
 
+import com.drabezo.SessionInfo;
 import com.drabezo.util.StringUtil;
 
 import java.io.Serializable;
@@ -26,6 +27,7 @@ public class WebControlBase implements Serializable {
 
 	private String gridClass = "";
 	private boolean isImportant = false;
+	private boolean isVisibleForDataEntryOnly = false;
 	private String label = "";
 	private String placeHolder = "";
 	private String name = "";
@@ -36,6 +38,35 @@ public class WebControlBase implements Serializable {
 	private Field objectField = null;
 	private String webControlType = "";
 	private String webControlSettings = "";
+
+	private SessionInfo sessionInfo = null;
+		
+	
+	protected String getActionLabel() {
+		
+		StringBuffer strBuff  = new StringBuffer(); 
+		if (label != null){
+			if (StringUtil.isEmpty(label)){
+				strBuff.append("<label>&nbsp;</label>");
+			} else {
+				if (sessionInfo.isCurrentLinkDataEntry()){
+					//for data entry, no colon
+					strBuff.append("<label><b>");
+					strBuff.append(label);
+					strBuff.append("</b></label>");
+				} else 
+					strBuff.append(label + ":&nbsp;");							
+			}							
+		}
+		return strBuff.toString();
+	}
+
+	/**
+	 * Name prefix of the control's form field; controls that have one override it.
+	 */
+	public String getPrefix() {
+		return "";
+	}
 
 	/**
 	 * Only the double, integer and empty-when-zero integer types count as numeric. The check
@@ -173,6 +204,18 @@ public class WebControlBase implements Serializable {
 
 	public void setImportant(boolean isImportant) {
 		this.isImportant = isImportant;
+	}
+	public SessionInfo getSessionInfo() {
+		return sessionInfo;
+	}
+	public void setSessionInfo(SessionInfo sessionInfo) {
+		this.sessionInfo = sessionInfo;
+	}
+	public boolean isVisibleForDataEntryOnly() {
+		return isVisibleForDataEntryOnly;
+	}
+	public void setVisibleForDataEntryOnly(boolean isVisibleForDataEntryOnly) {
+		this.isVisibleForDataEntryOnly = isVisibleForDataEntryOnly;
 	}
 
 }

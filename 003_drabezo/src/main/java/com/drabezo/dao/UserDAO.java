@@ -6,6 +6,7 @@ import com.drabezo.dto.UserDTO;
 import com.drabezo.usercontact.UserContactDAO;
 import com.drabezo.usercontact.UserContactDTO;
 import com.drabezo.util.DAOConnectorUtil;
+import com.drabezo.util.DTOUtil;
 import com.drabezo.util.DateTimeUtil;
 
 import java.sql.Connection;
@@ -38,9 +39,26 @@ public class UserDAO extends DAOBase {
 	private String qryUserByCode = "USER_BY_CODE";
 	private String qryUserByUserName = "USER_BY_USERNAME";
 	private String qryUserByUserNamePassword = "USER_BY_USERNAMEPASSWORD";
+	private String qryUserUpdateProfile = "USER_UPDATE_PROFILE";
+	private String qryUserUpdateLastLogin = "USER_UPDATE_LASTLOGIN";
+	private String qryUserUpdateCPNumber = "USER_UPDATE_CPNUMBER";
+	private String qryUserUpdateHTMLSkin = "USER_UPDATE_HTMLSKIN";
+	private String qryUserByCpNumber = "USER_BY_CPNUMBER";
+	private String qryUserByRFId = "USER_BY_RFID";
+	private String qryUserByEmergencyCpNumber = "USER_BY_EMERGENCYCPNUMBER";
+	private String qryUserListByLastNameFirstNameMiddleNameUserGroupCode = "USER_LIST_BY_LASTNAMEFIRSTNAMEMIDDLENAMEUSERGROUPCODE";
+	private String qryUserListByUserGroupCode = "USER_LIST_BY_USERGROUPCODE";
+	private String qryUserListSearchByNameCode = "USER_LIST_SEARCHBY_NAMECODE";
+	private String qryUserListByUserGroupCodeSearchByNameCode = "USER_LIST_BY_USERGROUPCODE_SEARCHBY_NAMECODE";
 	
 	@Override
 	public void executeAdd(DTOBase obj) {
+		Connection conn = daoConnectorUtil.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+		UserDTO user = (UserDTO) obj;
+		user.setBaseDataOnInsert();
+		add(conn, prepStmntList, user);
+		result.put("SESSION_ACTION_RESPONSE", executeIUD(conn, prepStmntList));
 	}
 
 	public void add(Connection conn, List<PreparedStatement> prepStmntList, Object obj) {
@@ -80,6 +98,12 @@ public class UserDAO extends DAOBase {
 	
 	@Override
 	public void executeUpdate(DTOBase obj) {
+		Connection conn = daoConnectorUtil.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+		UserDTO user = (UserDTO) obj;
+		user.setBaseDataOnUpdate();
+		update(conn, prepStmntList, user);
+		result.put("SESSION_ACTION_RESPONSE", executeIUD(conn, prepStmntList));
 	}
 
 	public void update(Connection conn, List<PreparedStatement> prepStmntList, Object obj) {
@@ -116,6 +140,146 @@ public class UserDAO extends DAOBase {
 			e.printStackTrace();
 		}
 		
+		prepStmntList.add(prepStmnt);
+	}
+
+	public void executeUpdateProfile(Object obj) {
+		UserDTO user = (UserDTO) obj;
+
+		DAOConnectorUtil daoConnector = DAOConnectorUtil.getInstance();
+		Connection conn = daoConnector.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+		user.setBaseDataOnUpdate();
+		updateProfile(conn, prepStmntList, user);
+
+		result.put("SESSION_MESSAGE", executeIUD(conn, prepStmntList));
+	}
+
+	public void updateProfile(Connection conn, List<PreparedStatement> prepStmntList, Object obj) {
+		UserDTO user = (UserDTO) obj;
+		PreparedStatement prepStmnt = null;
+
+		try {
+			prepStmnt = conn.prepareStatement(getTPQueryStatement(qryUserUpdateProfile));
+			prepStmnt.setString(1, user.getFacebookId());
+			prepStmnt.setString(2, user.getLastName());
+			prepStmnt.setString(3, user.getFirstName());
+			prepStmnt.setString(4, user.getMiddleName());
+			prepStmnt.setString(5, user.getPrefixName());
+			prepStmnt.setString(6, user.getSuffixName());
+			prepStmnt.setString(7, user.getOtherTitle());
+			prepStmnt.setString(8, user.getGender());
+			prepStmnt.setString(9, user.getBirthPlace());
+			prepStmnt.setString(10, DateTimeUtil.getDateTimeToStr(
+					user.getBirthDate(), "yyyy-MM-dd"));
+			prepStmnt.setString(11, user.getReligion().getCode());
+			prepStmnt.setString(12, user.getMaritalStatus());
+			prepStmnt.setString(13, user.getCpNumber());
+			prepStmnt.setString(14, user.getLandlineNumber());
+			prepStmnt.setString(15, user.getEmailAddress());
+			prepStmnt.setString(16, user.getContactPerson());
+			prepStmnt.setString(17, user.getContactRelation());
+			prepStmnt.setString(18, user.getContactAddress());
+			prepStmnt.setString(19, user.getContactCPNumber());
+			prepStmnt.setString(20, user.getContactLandlineNumber());
+			prepStmnt.setString(21, user.getContactEmailAddress());
+			prepStmnt.setString(22, user.getContactFacebookId());
+			prepStmnt.setString(23, user.getAvatar());
+			prepStmnt.setBoolean(24, user.isSyncToLocal());
+			prepStmnt.setString(25, user.getUpdatedBy());
+			prepStmnt.setTimestamp(26, user.getUpdatedTimestamp());
+			prepStmnt.setString(27, user.getCode());
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+
+		prepStmntList.add(prepStmnt);
+	}
+
+	public void executeUpdateUserLastLogin(Object obj) {
+		DAOConnectorUtil daoConnector = DAOConnectorUtil.getInstance();
+		Connection conn = daoConnector.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+
+		UserDTO user = (UserDTO) obj;
+
+		updateLastLogin(conn, prepStmntList, user);
+
+		result.put("SESSION_MESSAGE", executeIUD(conn, prepStmntList));
+	}
+
+	public void updateLastLogin(Connection conn, List<PreparedStatement> prepStmntList, Object obj) {
+		UserDTO user = (UserDTO) obj;
+		PreparedStatement prepStmnt = null;
+
+		try {
+			prepStmnt = conn.prepareStatement(getTPQueryStatement(qryUserUpdateLastLogin));
+			prepStmnt.setTimestamp(1, user.getLastLoginTimestamp());
+			prepStmnt.setString(2, user.getLastLoginIPAddress());
+			prepStmnt.setString(3, user.getCode());
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+
+		prepStmntList.add(prepStmnt);
+	}
+
+	public void executeUpdateHTMLSkin(Object obj) {
+		DAOConnectorUtil daoConnector = DAOConnectorUtil.getInstance();
+		Connection conn = daoConnector.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+
+		UserDTO user = (UserDTO) obj;
+
+		user.setUpdatedTimestamp(DateTimeUtil.getCurrentTimestamp());
+		user.setUpdatedBy(user.getCode());
+		updateHTMLSkin(conn, prepStmntList, user);
+
+		result.put("SESSION_MESSAGE", executeIUD(conn, prepStmntList));
+	}
+
+	public void updateHTMLSkin(Connection conn, List<PreparedStatement> prepStmntList, Object obj) {
+		UserDTO user = (UserDTO) obj;
+		PreparedStatement prepStmnt = null;
+
+		try {
+			prepStmnt = conn.prepareStatement(getTPQueryStatement(qryUserUpdateHTMLSkin));
+			prepStmnt.setString(1, user.getHtmlSkin());
+			prepStmnt.setString(2, user.getUpdatedBy());
+			prepStmnt.setTimestamp(3, user.getUpdatedTimestamp());
+			prepStmnt.setInt(4, user.getId());
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+
+		prepStmntList.add(prepStmnt);
+	}
+
+	public void executeUpdateCPNumber(Object obj) {
+		DAOConnectorUtil daoConnector = DAOConnectorUtil.getInstance();
+		Connection conn = daoConnector.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+
+		UserDTO user = (UserDTO) obj;
+
+		updateCPNumber(conn, prepStmntList, user);
+
+		result.put("SESSION_MESSAGE", executeIUD(conn, prepStmntList));
+	}
+
+	public void updateCPNumber(Connection conn, List<PreparedStatement> prepStmntList, Object obj) {
+		UserDTO user = (UserDTO) obj;
+		PreparedStatement prepStmnt = null;
+
+		try {
+			prepStmnt = conn.prepareStatement(getTPQueryStatement(qryUserUpdateCPNumber));
+			prepStmnt.setString(1, user.getCpNumber());
+			prepStmnt.setTimestamp(2, DateTimeUtil.getCurrentTimestamp());
+			prepStmnt.setString(3, user.getCode());
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+
 		prepStmntList.add(prepStmnt);
 	}
 	
@@ -200,6 +364,11 @@ public class UserDAO extends DAOBase {
 	
 	@Override
 	public void executeDelete(DTOBase obj) {
+		Connection conn = daoConnectorUtil.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+		UserDTO user = (UserDTO) obj;
+		delete(conn, prepStmntList, user);
+		result.put("SESSION_ACTION_RESPONSE", executeIUD(conn, prepStmntList));
 	}
 	
 	public void delete(Connection conn, List<PreparedStatement> prepStmntList, Object obj) {
@@ -242,6 +411,34 @@ public class UserDAO extends DAOBase {
 		user.setAddedTimestamp(getDBValTimestamp(resultSet, "added_timestamp"));
 		user.setUpdatedBy(getDBValStr(resultSet, "updated_by"));
 		user.setUpdatedTimestamp(getDBValTimestamp(resultSet, "updated_timestamp"));
+		user.setRfid(getDBValStr(resultSet, "rfid"));
+		user.setFacebookId(getDBValStr(resultSet, "facebook_id"));
+		user.getUserGroup().setCode(getDBValStr(resultSet, "user_group_code"));
+		user.setOtherTitle(getDBValStr(resultSet, "other_title"));
+		user.setStreetPermanent(getDBValStr(resultSet, "street_permanent"));
+		user.setBarangayPermanent(getDBValStr(resultSet, "barangay_permanent"));
+		user.getCityPermanent().setCode(getDBValStr(resultSet, "city_code_permanent"));
+		user.setStreetPresent(getDBValStr(resultSet, "street_present"));
+		user.setBarangayPresent(getDBValStr(resultSet, "barangay_present"));
+		user.getCityPresent().setCode(getDBValStr(resultSet, "city_code_present"));
+		user.setCitizenship(getDBValStr(resultSet, "citizenship"));
+		user.setPassportNumber(getDBValStr(resultSet, "passport_number"));
+		user.setOccupation(getDBValStr(resultSet, "occupation"));
+		user.setCpNumber(getDBValStr(resultSet, "cp_number"));
+		user.setLandlineNumber(getDBValStr(resultSet, "landline_number"));
+		user.setEmailAddress(getDBValStr(resultSet, "email_address"));
+		user.setContactPerson(getDBValStr(resultSet, "Contact_person"));
+		user.setContactRelation(getDBValStr(resultSet, "Contact_relation"));
+		user.setContactAddress(getDBValStr(resultSet, "Contact_address"));
+		user.setContactCPNumber(getDBValStr(resultSet, "Contact_cp_number"));
+		user.setContactLandlineNumber(getDBValStr(resultSet, "Contact_landline_number"));
+		user.setContactEmailAddress(getDBValStr(resultSet, "contact_email_address"));
+		user.setContactFacebookId(getDBValStr(resultSet, "facebook_id"));
+		user.setLastLoginTimestamp(getDBValTimestamp(resultSet, "last_login_timestamp"));
+		user.setLastLoginIPAddress(getDBValStr(resultSet, "last_login_ip_address"));
+		user.setHtmlSkin(getDBValStr(resultSet, "html_skin"));
+		user.setAvatar(getDBValStr(resultSet, "avatar"));
+		user.setSyncToLocal(getDBValBoolean(resultSet, "is_sync_to_local"));
 		user.setDisplayStr(user.getName(false, false, true));
 		
 		return user;
@@ -276,10 +473,6 @@ public class UserDAO extends DAOBase {
 	public DTOBase getUserLast() {
 		return getTPDTO(qryUserLast);
 	}
-	
-	public List<DTOBase> getUserList() {
-		return getTPDTOList(qryUserList);
-	}
 
 	public List<DTOBase> getUserListSearchByName(String searchValue) {
 		List<Object> objList = new ArrayList<Object>();
@@ -294,15 +487,102 @@ public class UserDAO extends DAOBase {
 		return (UserDTO) getTPDTO(qryUserByCode, userCode);
 	}
 	
-	public UserDTO getUserByUserName(String userName) {
-		return (UserDTO) getTPDTO(qryUserByUserName, userName);
+	public UserDTO getUserByRFId(String rfid) {
+		return (UserDTO) getTPDTO(qryUserByRFId, rfid);
 	}
-	
+
+	public List<DTOBase> getUserListByUserGroupCode(String userGroupCode) {
+		List<DTOBase> userList = getTPDTOList(qryUserListByUserGroupCode, userGroupCode);
+		DTOUtil.removeObjByCode(userList, "000");
+		return userList;
+	}
+
 	public UserDTO getUserByUserNamePassword(String userName, String password) {
 		List<Object> paramList = new ArrayList<Object>();
 		paramList.add(userName);
 		paramList.add(password);
-		return (UserDTO) getTPDTO(qryUserByUserNamePassword, paramList);
+
+		UserDTO user = (UserDTO) getTPDTO(qryUserByUserNamePassword, paramList);
+		if (user != null && user.getCode().equalsIgnoreCase("000")) {
+			return null;
+		} else {
+			return user;
+		}
+	}
+
+	public UserDTO getUserByCpNumber(String cpNumber) {
+		UserDTO user = (UserDTO) getTPDTO(qryUserByCpNumber, cpNumber);
+		if (user != null && user.getCode().equalsIgnoreCase("000")) {
+			return null;
+		} else {
+			return user;
+		}
+	}
+
+	public UserDTO getUserByUserName(String userName) {
+		UserDTO user = (UserDTO) getTPDTO(qryUserByUserName, userName);
+		if (user != null && user.getCode().equalsIgnoreCase("000")) {
+			return null;
+		} else {
+			return user;
+		}
+	}
+
+	public List<DTOBase> getUserListByLastNameFirstNameMiddleNameUserGroupCode(String lastName,
+			String firstName, String middleName, String userGroupCode) {
+		List<Object> paramList = new ArrayList<Object>();
+		paramList.add(lastName);
+		paramList.add(firstName);
+		paramList.add(middleName);
+		paramList.add(userGroupCode);
+
+		List<DTOBase> userList = getTPDTOList(
+				qryUserListByLastNameFirstNameMiddleNameUserGroupCode, paramList);
+		DTOUtil.removeObjByCode(userList, "000");
+		return userList;
+	}
+
+	public UserDTO getUserByEmergencyCpNumber(String emergencyCpNumber) {
+		UserDTO user = (UserDTO) getTPDTO(qryUserByEmergencyCpNumber, emergencyCpNumber);
+		if (user != null && user.getCode().equalsIgnoreCase("000")) {
+			return null;
+		} else {
+			return user;
+		}
+	}
+
+	public List<DTOBase> getUserList() {
+		List<DTOBase> userList = getTPDTOList(qryUserList);
+		DTOUtil.removeObjByCode(userList, "000");
+		return userList;
+	}
+
+	public List<DTOBase> getUserListSearchByNameCode(String searchValue) {
+		List<Object> paramList = new ArrayList<Object>();
+		paramList.add("%" + searchValue + "%");
+		paramList.add("%" + searchValue + "%");
+		paramList.add("%" + searchValue + "%");
+		paramList.add("%" + searchValue + "%");
+		paramList.add("%" + searchValue + "%");
+
+		List<DTOBase> userList = getTPDTOList(qryUserListSearchByNameCode, paramList);
+		DTOUtil.removeObjByCode(userList, "000");
+		return userList;
+	}
+
+	public List<DTOBase> getUserListByUserGroupCodeSearchByNameCode(String userGroupCode,
+			String searchValue) {
+		List<Object> paramList = new ArrayList<Object>();
+		paramList.add(userGroupCode);
+		paramList.add("%" + searchValue + "%");
+		paramList.add("%" + searchValue + "%");
+		paramList.add("%" + searchValue + "%");
+		paramList.add("%" + searchValue + "%");
+
+		List<DTOBase> userList = getTPDTOList(qryUserListByUserGroupCodeSearchByNameCode,
+				paramList);
+		DTOUtil.removeObjByCode(userList, "000");
+		return userList;
 	}
 	
 	public List<DTOBase> getUserListByDirectQry(String qry) {

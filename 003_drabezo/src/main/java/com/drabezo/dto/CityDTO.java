@@ -20,6 +20,8 @@ public class CityDTO extends DTOBase{
 	 */
 	private ProvinceDTO province=new ProvinceDTO();
 	private String name="";
+	private boolean isCity=false;
+	private String district="";
 	
 	public CityDTO (){}
 
@@ -38,6 +40,8 @@ public class CityDTO extends DTOBase{
 		// The province object is shared, not copied, so editing it through the copy also changes
 		// this city's province.
 		city.setProvince(this.province);
+		city.setCity(this.isCity);
+		city.setDistrict(this.district);
 		return city;
 	}
 
@@ -58,5 +62,21 @@ public class CityDTO extends DTOBase{
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public boolean isCity() {
+		return isCity;
+	}
+
+	public void setCity(boolean isCity) {
+		this.isCity = isCity;
+	}
+
+	public String getDistrict() {
+		return district;
+	}
+
+	public void setDistrict(String district) {
+		this.district = district;
 	}
 }

@@ -36,6 +36,7 @@ public class NoteDTO extends DTOBase{
 		note.setDate(this.date);
 		note.setNotes(this.notes);
 		note.setViewer(this.viewer);
+		note.setOwnerUserGroupCode(super.getOwnerUserGroupCode());
 		return note;
 	}
 

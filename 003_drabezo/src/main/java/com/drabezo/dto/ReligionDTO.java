@@ -7,6 +7,7 @@ public class ReligionDTO extends DTOBase{
 	public static final String SESSION_RELIGION="SESSION_RELIGION";
 	public static final String SESSION_RELIGION_LIST="SESSION_RELIGION_LIST";
 	public static final String SESSION_RELIGION_DATA_TABLE="SESSION_RELIGION_DATA_TABLE";
+	public static final String SESSION_PAGINATION_RELIGION_LIST = "SESSION_PAGINATION_RELIGION_LIST";
 	
 	private String name="";
 	

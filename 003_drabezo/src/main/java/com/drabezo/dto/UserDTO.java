@@ -5,6 +5,7 @@ import com.drabezo.util.DateTimeUtil;
 import com.drabezo.util.StringUtil;
 import com.drabezo.util.WebUtil;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -75,6 +76,36 @@ public class UserDTO extends DTOBase {
 	 */
 	private boolean isActive;
 
+	private String rfid;
+	private String facebookId;
+	private String otherTitle;
+	private String streetPermanent;
+	private String barangayPermanent;
+	private String streetPresent;
+	private String barangayPresent;
+	private String citizenship;
+	private String passportNumber;
+	private String occupation;
+	private String cpNumber;
+	private String landlineNumber;
+	private String emailAddress;
+	private String contactPerson;
+	private String contactRelation;
+	private String contactAddress;
+	private String contactCPNumber;
+	private String contactLandlineNumber;
+	private String contactEmailAddress;
+	private String contactFacebookId;
+	private Timestamp lastLoginTimestamp;
+	private String lastLoginIPAddress;
+	private String htmlSkin;
+	private String avatar;
+	private boolean syncToLocal;
+	private UserGroupDTO userGroup;
+	private CityDTO cityPermanent;
+	private CityDTO cityPresent;
+	private List<DTOBase> userLinkList;
+
 	private List<DTOBase> linkUserList;
 	private List<DTOBase> identificationList;
 	private List<DTOBase> userContactList;
@@ -100,6 +131,33 @@ public class UserDTO extends DTOBase {
 		this.religion = new ReligionDTO();
 		this.maritalStatus = "";
 		this.isActive = true;
+		this.rfid = "";
+		this.facebookId = "";
+		this.otherTitle = "";
+		this.streetPermanent = "";
+		this.barangayPermanent = "";
+		this.streetPresent = "";
+		this.barangayPresent = "";
+		this.citizenship = "";
+		this.passportNumber = "";
+		this.occupation = "";
+		this.cpNumber = "";
+		this.landlineNumber = "";
+		this.emailAddress = "";
+		this.contactPerson = "";
+		this.contactRelation = "";
+		this.contactAddress = "";
+		this.contactCPNumber = "";
+		this.contactLandlineNumber = "";
+		this.contactEmailAddress = "";
+		this.contactFacebookId = "";
+		this.lastLoginIPAddress = "";
+		this.htmlSkin = "";
+		this.avatar = "";
+		this.userGroup = new UserGroupDTO();
+		this.cityPermanent = new CityDTO();
+		this.cityPresent = new CityDTO();
+		this.userLinkList = new ArrayList<DTOBase>();
 
 		this.linkUserList = new ArrayList<DTOBase>();
 		this.identificationList = new ArrayList<DTOBase>();
@@ -369,5 +427,241 @@ public class UserDTO extends DTOBase {
 
 	public void setUserMediaList(List<DTOBase> userMediaList) {
 		this.userMediaList = userMediaList;
+	}
+
+	public String getRfid() {
+		return rfid;
+	}
+
+	public void setRfid(String rfid) {
+		this.rfid = rfid;
+	}
+
+	public String getFacebookId() {
+		return facebookId;
+	}
+
+	public void setFacebookId(String facebookId) {
+		this.facebookId = facebookId;
+	}
+
+	public String getOtherTitle() {
+		return otherTitle;
+	}
+
+	public void setOtherTitle(String otherTitle) {
+		this.otherTitle = otherTitle;
+	}
+
+	public String getStreetPermanent() {
+		return streetPermanent;
+	}
+
+	public void setStreetPermanent(String streetPermanent) {
+		this.streetPermanent = streetPermanent;
+	}
+
+	public String getBarangayPermanent() {
+		return barangayPermanent;
+	}
+
+	public void setBarangayPermanent(String barangayPermanent) {
+		this.barangayPermanent = barangayPermanent;
+	}
+
+	public String getStreetPresent() {
+		return streetPresent;
+	}
+
+	public void setStreetPresent(String streetPresent) {
+		this.streetPresent = streetPresent;
+	}
+
+	public String getBarangayPresent() {
+		return barangayPresent;
+	}
+
+	public void setBarangayPresent(String barangayPresent) {
+		this.barangayPresent = barangayPresent;
+	}
+
+	public String getCitizenship() {
+		return citizenship;
+	}
+
+	public void setCitizenship(String citizenship) {
+		this.citizenship = citizenship;
+	}
+
+	public String getPassportNumber() {
+		return passportNumber;
+	}
+
+	public void setPassportNumber(String passportNumber) {
+		this.passportNumber = passportNumber;
+	}
+
+	public String getOccupation() {
+		return occupation;
+	}
+
+	public void setOccupation(String occupation) {
+		this.occupation = occupation;
+	}
+
+	public String getCpNumber() {
+		return cpNumber;
+	}
+
+	public void setCpNumber(String cpNumber) {
+		this.cpNumber = cpNumber;
+	}
+
+	public String getLandlineNumber() {
+		return landlineNumber;
+	}
+
+	public void setLandlineNumber(String landlineNumber) {
+		this.landlineNumber = landlineNumber;
+	}
+
+	public String getEmailAddress() {
+		return emailAddress;
+	}
+
+	public void setEmailAddress(String emailAddress) {
+		this.emailAddress = emailAddress;
+	}
+
+	public String getContactPerson() {
+		return contactPerson;
+	}
+
+	public void setContactPerson(String contactPerson) {
+		this.contactPerson = contactPerson;
+	}
+
+	public String getContactRelation() {
+		return contactRelation;
+	}
+
+	public void setContactRelation(String contactRelation) {
+		this.contactRelation = contactRelation;
+	}
+
+	public String getContactAddress() {
+		return contactAddress;
+	}
+
+	public void setContactAddress(String contactAddress) {
+		this.contactAddress = contactAddress;
+	}
+
+	public String getContactCPNumber() {
+		return contactCPNumber;
+	}
+
+	public void setContactCPNumber(String contactCPNumber) {
+		this.contactCPNumber = contactCPNumber;
+	}
+
+	public String getContactLandlineNumber() {
+		return contactLandlineNumber;
+	}
+
+	public void setContactLandlineNumber(String contactLandlineNumber) {
+		this.contactLandlineNumber = contactLandlineNumber;
+	}
+
+	public String getContactEmailAddress() {
+		return contactEmailAddress;
+	}
+
+	public void setContactEmailAddress(String contactEmailAddress) {
+		this.contactEmailAddress = contactEmailAddress;
+	}
+
+	public String getContactFacebookId() {
+		return contactFacebookId;
+	}
+
+	public void setContactFacebookId(String contactFacebookId) {
+		this.contactFacebookId = contactFacebookId;
+	}
+
+	public Timestamp getLastLoginTimestamp() {
+		return lastLoginTimestamp;
+	}
+
+	public void setLastLoginTimestamp(Timestamp lastLoginTimestamp) {
+		this.lastLoginTimestamp = lastLoginTimestamp;
+	}
+
+	public String getLastLoginIPAddress() {
+		return lastLoginIPAddress;
+	}
+
+	public void setLastLoginIPAddress(String lastLoginIPAddress) {
+		this.lastLoginIPAddress = lastLoginIPAddress;
+	}
+
+	public String getHtmlSkin() {
+		return htmlSkin;
+	}
+
+	public void setHtmlSkin(String htmlSkin) {
+		this.htmlSkin = htmlSkin;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public boolean isSyncToLocal() {
+		return syncToLocal;
+	}
+
+	public void setSyncToLocal(boolean syncToLocal) {
+		this.syncToLocal = syncToLocal;
+	}
+
+	public UserGroupDTO getUserGroup() {
+		return userGroup;
+	}
+
+	public void setUserGroup(UserGroupDTO userGroup) {
+		this.userGroup = userGroup;
+	}
+
+	public CityDTO getCityPermanent() {
+		return cityPermanent;
+	}
+
+	public void setCityPermanent(CityDTO cityPermanent) {
+		this.cityPermanent = cityPermanent;
+	}
+
+	public CityDTO getCityPresent() {
+		return cityPresent;
+	}
+
+	public void setCityPresent(CityDTO cityPresent) {
+		this.cityPresent = cityPresent;
+	}
+
+	public List<DTOBase> getUserLinkList() {
+		return userLinkList;
+	}
+
+	public void setUserLinkList(List<DTOBase> userLinkList) {
+		this.userLinkList = userLinkList;
+	}
+
+	public String[] getTableData() {
+		return new String[] { super.getCode(), getName(true, false, true) };
 	}
 }

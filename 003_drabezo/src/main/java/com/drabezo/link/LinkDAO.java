@@ -53,6 +53,12 @@ public class LinkDAO extends DAOBase
         link.setIcon(this.getDBValStr(resultSet, "icon"));
         link.setUser(this.getDBValBoolean(resultSet, "is_user"));
         link.setPurposes(this.getDBValStr(resultSet, "purposes"));
+        link.setLinkGroup(this.getDBValStr(resultSet, "link_group"));
+        link.setMainLink(this.getDBValBoolean(resultSet, "is_main_link"));
+        link.setLinkGroupSequence(this.getDBValDouble(resultSet, "link_group_sequence"));
+        link.setImgSource(this.getDBValStr(resultSet, "img_source"));
+        link.setDisplayType(this.getDBValStr(resultSet, "display_type"));
+        link.setHelpPage(this.getDBValStr(resultSet, "help_page"));
         
         return link;
     }

@@ -178,10 +178,11 @@ public class DTOUtil implements Serializable {
 		objList.remove(o);
 	}
 	
-	public static void addObjList(List<DTOBase> newObjList, List<DTOBase> currentObjList) {
+	public static List<DTOBase> addObjList(List<DTOBase> newObjList, List<DTOBase> currentObjList) {
 		for (DTOBase obj : newObjList) {
 			currentObjList.add(obj);
 		}
+		return currentObjList;
 	}
 	
 	/**

@@ -178,6 +178,18 @@ public class DateTimeUtil implements Serializable {
 		return cal.getActualMaximum(Calendar.DATE);
 	}
 	
+	public static String getLastDayOfTheMonthYearStr(int month, int year) {
+		Calendar cal = Calendar.getInstance();
+		
+		// Sets the day to 1 so a short month does not roll over before the maximum is read.
+		// Example: month 1 of 2024 gives "29".
+		cal.set(year, month, 1);
+		
+		int maxDays = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+		
+		return String.valueOf(maxDays);
+	}
+	
 	public static int getDateYear(Date dateTime) {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(dateTime);
@@ -197,6 +209,12 @@ public class DateTimeUtil implements Serializable {
 		cal.setTime(dateTime);
 		
 		return cal.get(Calendar.DATE);
+	}
+	
+	public static int getDateDay(Date dateTime) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(dateTime);
+		return cal.get(Calendar.DAY_OF_MONTH);
 	}
 	
 	public static int getDateDayOfTheWeek(Date dateTime) {
@@ -446,6 +464,56 @@ public class DateTimeUtil implements Serializable {
 			
 		return "SUN";
 	}	
+	
+	/**
+	 * The order matters: SAT, SUN and TH are replaced before T. Example: "TTH" gives "24", and
+	 * "MWF" gives "135".
+	 */
+	public static String getDayNumStr(String day) {
+		if (day.equalsIgnoreCase("TBA")) {
+			day = "0";
+		} else if (day.equalsIgnoreCase("M-F")){
+			day = "12345";
+		} else if (day.equalsIgnoreCase("M-TH")){
+			day = "1234";
+		} else if (day.equalsIgnoreCase("T-F")){
+			day = "2345";
+		} else {
+			day = day.toUpperCase();
+			day = day.replace("SAT", "6");
+			day = day.replace("SUN", "7");
+			day = day.replace("TH", "4");
+			day = day.replace("M", "1");
+			day = day.replace("T", "2");
+			day = day.replace("W", "3");
+			day = day.replace("F", "5");
+		}
+		return day;
+	}
+	
+	/**
+	 * The inverse of the letters above, with 1 = M through 7 = SUN. This differs from Calendar's
+	 * DAY_OF_WEEK, where 1 is Sunday. Any other value gives "TBA".
+	 */
+	public static String getDayStrFromNum(int day) {
+		if (day == 1) {
+			return "M";
+		} else if (day == 2) {
+			return "T";
+		} else if (day == 3) {
+			return "W";
+		} else if (day == 4) {
+			return "TH";
+		} else if (day == 5) {
+			return "F";
+		} else if (day == 6) {
+			return "SAT";
+		} else if (day == 7) {
+			return "SUN";
+		} else {
+			return "TBA";
+		}
+	}
 	
 	public static String getDateCertificate(Date date) {
 		String day = getDateTimeToStr(date, "d");

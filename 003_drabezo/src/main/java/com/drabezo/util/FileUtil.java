@@ -73,6 +73,25 @@ public class FileUtil implements Serializable {
 	}
 
 	/**
+	 * Opening the FileWriter first creates a missing file, so hasContent never sees
+	 * FileNotFoundException. Append mode keeps the old bytes, so the check still sees existing
+	 * text. A newline goes before the new text only when appending to a file that already holds a
+	 * non-whitespace token. IOException is printed, not thrown.
+	 */
+	public static void writeText(File file, String text, boolean isAppend){
+		try{
+			BufferedWriter out = new BufferedWriter(new FileWriter(file, isAppend));
+			if(isAppend && hasContent(file)){
+				out.write("\n");
+			}
+			out.write(text);
+			out.close();
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+	}
+
+	/**
 	 * True only if the file has at least one non-whitespace token. A missing file gives false.
 	 */
 	public static boolean hasContent(File file) {

@@ -1,5 +1,6 @@
 package com.drabezo.webcontrol;
 
+import com.drabezo.SessionInfo;
 import com.drabezo.base.DTOBase;
 import com.drabezo.base.WebControlBase;
 import com.drabezo.util.StringUtil;
@@ -17,6 +18,7 @@ public class ComboBoxWebControl extends WebControlBase{
 	public static final String WEB_CONTROL_TYPE_COMBO_BOX = "COMBO BOX";
 	private List<DTOBase> objList;
 	private DTOBase selectedObj;
+	private DTOBase obj;
 	
 	private String[] displayList;
 	private String[] valueList;
@@ -29,6 +31,7 @@ public class ComboBoxWebControl extends WebControlBase{
 		super.setWebControlType(WEB_CONTROL_TYPE_COMBO_BOX);
 		objList = null;
 		selectedObj = null;
+		obj = null;
 		displayList = null;
 		valueList = null;
 		selectedValue = "";
@@ -79,6 +82,209 @@ public class ComboBoxWebControl extends WebControlBase{
 		return getComboBoxWebControl();
 	}
 	
+	/**
+	 * Every overload stores its arguments on this instance and then renders. Fields an overload
+	 * does not take, such as displayList, gridClass or the data-entry-only flag, keep whatever an
+	 * earlier call on the same instance left there.
+	 */
+	public String getComboBoxWebControl(SessionInfo sessionInfo, 
+			String gridClass, 
+			String label, 
+			String name, 
+			List<DTOBase> objList, DTOBase obj, String header, String headerValue, 
+			String webControlSettings) {
+		setSessionInfo(sessionInfo);
+		setGridClass(gridClass);
+		setLabel(label);
+		setName(name);
+		this.objList = objList;
+		this.obj = obj;
+		this.header = header;
+		this.headerValue = headerValue;
+		setWebControlSettings(webControlSettings);
+		
+		return getComboBoxWebControlBySessionInfo();
+	}
+	
+	public String getComboBoxWebControl(SessionInfo sessionInfo, 
+			String gridClass, boolean isVisibleForDataEntryOnly, 
+			String label, 
+			String name, 
+			List<DTOBase> objList, DTOBase obj, String header, String headerValue, 
+			String webControlSettings) {
+		setSessionInfo(sessionInfo);
+		setGridClass(gridClass);
+		setVisibleForDataEntryOnly(isVisibleForDataEntryOnly);
+		setLabel(label);
+		setName(name);
+		this.objList = objList;
+		this.obj = obj;
+		this.header = header;
+		this.headerValue = headerValue;
+		setWebControlSettings(webControlSettings);
+		
+		return getComboBoxWebControlBySessionInfo();
+	}
+
+	public String getComboBoxWebControl( 
+			String gridClass, 
+			String label, 
+			String name, 
+			List<DTOBase> objList, DTOBase obj, String header, String headerValue, 
+			String webControlSettings) {
+		// With session info null, the renderer always takes the editable branch, so this overload
+		// always yields a select element.
+		setSessionInfo(null);
+		setGridClass(gridClass);
+		setLabel(label);
+		setName(name);
+		this.objList = objList;
+		this.obj = obj;
+		this.header = header;
+		this.headerValue = headerValue;
+		setWebControlSettings(webControlSettings);
+		
+		return getComboBoxWebControlBySessionInfo();
+	}
+
+	public String getComboBoxWebControl(String gridClass, 
+			String label, 
+			String name, 
+			String valueList[], 
+			String selectedValue, 
+			String header, 
+			String headerValue, 
+			String webControlSettings) {
+			setSessionInfo(null);
+			setGridClass(gridClass);
+			setLabel(label);
+			setName(name);
+			setValueList(valueList);
+			setSelectedValue(selectedValue);
+			setHeader(header);
+			setHeaderValue(headerValue);
+			setWebControlSettings(webControlSettings);
+			
+			return getComboBoxWebControlBySessionInfo();
+	}
+	
+	public String getComboBoxWebControl(SessionInfo sessionInfo, 
+			String gridClass, 
+			String label, 
+			String name, 
+			String valueList[], 
+			String selectedValue, 
+			String header, 
+			String headerValue, 
+			String webControlSettings) {
+			setSessionInfo(sessionInfo);
+			setGridClass(gridClass);
+			setLabel(label);
+			setName(name);
+			setValueList(valueList);
+			setSelectedValue(selectedValue);
+			setHeader(header);
+			setHeaderValue(headerValue);
+			setWebControlSettings(webControlSettings);
+			
+			return getComboBoxWebControlBySessionInfo();
+	}
+
+	public String getComboBoxWebControl(SessionInfo sessionInfo, 
+			String gridClass, 
+			String label, 
+			String name, 
+			String displayList[], 
+			String valueList[], 
+			String selectedValue, 
+			String header, 
+			String headerValue, 
+			String webControlSettings) {
+			setSessionInfo(sessionInfo);
+			setGridClass(gridClass);
+			setLabel(label);
+			setName(name);
+			this.displayList = displayList;
+			setValueList(valueList);
+			setSelectedValue(selectedValue);
+			setHeader(header);
+			setHeaderValue(headerValue);
+			setWebControlSettings(webControlSettings);
+			
+			return getComboBoxWebControlBySessionInfo();
+	}
+
+	public String getComboBoxWebControl(SessionInfo sessionInfo, 
+				String gridClass, boolean isVisibleForDataEntryOnly, 
+				String label, 
+				String name, 
+				String valueList[], 
+				String selectedValue, 
+				String header, 
+				String headerValue, 
+				String webControlSettings) {
+				setSessionInfo(sessionInfo);
+				setGridClass(gridClass);
+				super.setVisibleForDataEntryOnly(isVisibleForDataEntryOnly);
+				setLabel(label);
+				setName(name);
+				setValueList(valueList);
+				setSelectedValue(selectedValue);
+				setHeader(header);
+				setHeaderValue(headerValue);
+				setWebControlSettings(webControlSettings);
+				
+				return getComboBoxWebControlBySessionInfo();
+		}
+
+	public String getComboBoxWebControl(SessionInfo sessionInfo, 
+			String gridClass, boolean isVisibleForDataEntryOnly, 
+			String label, 
+			String name, 
+			String displayList[], 
+			String valueList[], 
+			String selectedValue, 
+			String header, 
+			String headerValue, 
+			String webControlSettings) {
+		setSessionInfo(sessionInfo);
+		setGridClass(gridClass);
+		super.setVisibleForDataEntryOnly(isVisibleForDataEntryOnly);
+		setLabel(label);
+		setName(name);
+		this.displayList = displayList;
+		setValueList(valueList);
+		setSelectedValue(selectedValue);
+		setHeader(header);
+		setHeaderValue(headerValue);
+		setWebControlSettings(webControlSettings);
+		
+		return getComboBoxWebControlBySessionInfo();
+	}
+
+
+	/**
+	 * gridClass and label are not set here, so the wrapper div and label come from the state
+	 * already on this instance.
+	 */
+	public String getComboBoxWebControl(SessionInfo sessionInfo, 
+			String name, 
+			String valueList[], 
+			String selectedValue, 
+			String header, 
+			String headerValue, 
+			String webControlSettings) {
+			setSessionInfo(sessionInfo);
+			setName(name);
+			setValueList(valueList);
+			setSelectedValue(selectedValue);
+			setHeader(header);
+			setHeaderValue(headerValue);
+			setWebControlSettings(webControlSettings);
+			
+			return getComboBoxWebControlBySessionInfo();
+	}
+
 	
 	public String getComboBoxWebControl(){
 		StringBuffer strBuff = new StringBuffer();
@@ -148,6 +354,129 @@ public class ComboBoxWebControl extends WebControlBase{
 		return strBuff.toString();
 	}
 
+	/**
+	 * Editable when session info is null or the current link is data entry; read-only otherwise.
+	 * In read-only mode, the data-entry-only flag suppresses the wrapper div, the label and the
+	 * value text. The result is an empty string when gridClass is empty too.
+	 */
+	public String getComboBoxWebControlBySessionInfo() {
+		StringBuffer strBuff = new StringBuffer();
+			// The opening div uses the same conditions as the closing div further down; both must
+			// change together or the tags stop balancing.
+			if (!getGridClass().equalsIgnoreCase("")) {
+				if (getSessionInfo() != null && !getSessionInfo().isCurrentLinkDataEntry()) {
+					if (!super.isVisibleForDataEntryOnly())
+						strBuff.append("<div id='div" + getName() + "' class='" + getGridClass() + "'>");
+				} else {
+					strBuff.append("<div id='div" + getName() + "' class='" + getGridClass() + "'>");
+				}
+			}
+
+		if (getSessionInfo() != null && !getSessionInfo().isCurrentLinkDataEntry()) {
+			// Read-only view: show the selected value as text
+			if (!getLabel().equalsIgnoreCase("") && !super.isVisibleForDataEntryOnly())
+				strBuff.append(getActionLabel());
+			if (!super.isVisibleForDataEntryOnly()) {
+				strBuff.append("<label><b>");
+				// A non-null objList selects object mode in both branches, and obj is then
+				// dereferenced, so obj must be non-null whenever objList is set.
+				if (objList != null) {
+					strBuff.append(WebUtil.encodeRegHTML(escapeHtml(obj.getDisplayText())));
+				} else {
+					strBuff.append(WebUtil.getHTMLDisplayText(selectedValue));
+				}
+				strBuff.append("</b></label>");
+			}
+		} else {
+			strBuff.append("<select name = '" + getPrefix() + getName() + "' ");
+			strBuff.append("id = '" + getPrefix() + getName() + "' ");
+			strBuff.append("class = 'form-control' ");
+			strBuff.append(getWebControlSettings());
+			strBuff.append(">");
+			
+			// The placeholder option goes first, with headerValue as its value and the caption
+			// wrapped in dashes, for example "-Select-". An empty header leaves it out.
+			if (!StringUtil.isEmpty(header)) {
+				strBuff.append("\t<option value = '" + escapeHtml(headerValue) + "'>-" + escapeHtml(header) + "-</option>");
+			}
+			
+			if (objList != null) {
+				for (DTOBase dto : objList) {
+					strBuff.append("<option ");
+					// Selection is matched on code, ignoring case, but the option value submitted
+					// is the id and is written unquoted. Every item whose code matches is marked
+					// selected.
+					if (dto.getCode().equalsIgnoreCase(obj.getCode())) {
+						strBuff.append("selected ");
+					}
+					strBuff.append("\tvalue = " + dto.getId() + ">" + 
+							WebUtil.encodeRegHTML(escapeHtml(dto.getDisplayText())) + "&nbsp;&nbsp;&nbsp;</option>");
+				}
+			} else {
+				// In list mode valueList must be non-null. When displayList is given it is indexed
+				// in parallel and must be at least as long as valueList.
+				for (int i = 0; i < valueList.length; i++) {
+					strBuff.append("<option ");
+					// A null selectedValue matches no item, so nothing is preselected and the
+					// browser shows the first option.
+					if (valueList[i].equalsIgnoreCase(selectedValue)) {
+						strBuff.append("selected ");
+					}
+					strBuff.append("\tvalue = '" + 
+							escapeHtml(valueList[i]) + "'>");
+					if (displayList == null) {
+						strBuff.append(escapeHtml(valueList[i]));
+					} else {
+						strBuff.append(escapeHtml(displayList[i]));
+					}
+					strBuff.append("&nbsp;&nbsp;&nbsp;</option>");
+				}
+			}
+			
+			strBuff.append("\t</select>");
+			
+			// In edit mode the label follows the select; in read-only mode it precedes the value
+			// text.
+			if (!getLabel().equalsIgnoreCase("")) {
+				strBuff.append(getActionLabel());
+			}
+		}
+		
+		if (!getGridClass().equalsIgnoreCase("")) {
+			if (getSessionInfo() != null && !getSessionInfo().isCurrentLinkDataEntry()) {
+				if (!super.isVisibleForDataEntryOnly())
+					strBuff.append("</div>");
+			} else {
+				strBuff.append("</div>");
+			}
+		}
+		
+		return strBuff.toString();
+	}	
+
+	/**
+	 * Escapes the five characters that can end a quoted attribute or open a tag, so text fits
+	 * inside single- or double-quoted attributes. Null is returned as is, and string concatenation
+	 * then writes it as "null".
+	 */
+	private static String escapeHtml(String s) {
+		if (s == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(s.length());
+		for (char c : s.toCharArray()) {
+			switch (c) {
+			case '&': sb.append("&amp;"); break;
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&#39;"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
 	
 	
 	public String[] getValueList() {
@@ -189,6 +518,14 @@ public class ComboBoxWebControl extends WebControlBase{
 		this.selectedObj = selectedObj;
 	}
 
+	public DTOBase getObj() {
+		return obj;
+	}
+
+	public void setObj(DTOBase obj) {
+		this.obj = obj;
+	}
+
 
 	public String[] getDisplayList() {
 		return displayList;
@@ -219,4 +556,21 @@ public class ComboBoxWebControl extends WebControlBase{
 		this.headerValue = headerValue;
 	}
 	
+
+	/**
+	 * Session info is null here, so this prints the editable select inside a col-sm-4 div. The
+	 * empty name gives the id "cbo", and option "1" is selected.
+	 */
+	public static void main(String[] args) {
+		System.out.println(new ComboBoxWebControl().getComboBoxWebControl(null,
+				"col-sm-4",
+				false,
+				"", 
+				"", 
+				new String[] { "1", "2" }, 
+				"1", 
+				"", 
+				"", 
+				""));
+	}
 }

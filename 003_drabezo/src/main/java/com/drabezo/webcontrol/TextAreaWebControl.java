@@ -1,5 +1,6 @@
 package com.drabezo.webcontrol;
 
+import com.drabezo.SessionInfo;
 import com.drabezo.base.WebControlBase;
 
 public class TextAreaWebControl extends WebControlBase{
@@ -33,6 +34,19 @@ public class TextAreaWebControl extends WebControlBase{
 		return getTextAreaWebControl();
 	}
 
+	public String getTextAreaWebControl(SessionInfo sessionInfo, String gridClass, boolean isVisibleForDataEntryOnly, String label, String name, String value, String webControlSettings) {
+		super.setSessionInfo(sessionInfo);
+		super.setGridClass(gridClass);
+		super.setLabel(label);
+		super.setName(name);
+		super.setVisibleForDataEntryOnly(isVisibleForDataEntryOnly);
+		this.value = value;
+
+		super.setWebControlSettings(webControlSettings);
+
+		return getTextAreaWebControlBySessionInfo();
+	}
+	
 	public String getTextAreaWebControl(){
 		StringBuffer strBuff = new StringBuffer();
 
@@ -56,6 +70,45 @@ public class TextAreaWebControl extends WebControlBase{
 
 		//End of div tag
 		strBuff.append("</div>");
+
+		return strBuff.toString();
+	}
+
+	public String getTextAreaWebControlBySessionInfo() {
+		StringBuffer strBuff = new StringBuffer();
+
+		if (getSessionInfo() == null || getSessionInfo().isCurrentLinkDataEntry()) {
+			strBuff.append("<div id='div" + super.getName() + "' class='" + super.getGridClass() + "'>");
+		} else if (!super.isVisibleForDataEntryOnly()) {
+				strBuff.append("<div id='div" + super.getName() + "' class='" + super.getGridClass() + "'>");
+		}
+
+		if (getSessionInfo().isCurrentLinkDataEntry()) {
+			strBuff.append("<textarea ");
+			strBuff.append("name = '" + getPrefix() + getName() + "' ");
+			strBuff.append("id = '" + getPrefix() + getName() + "' ");
+			strBuff.append("class = 'form-control' ");
+
+			strBuff.append(getWebControlSettings() + " ");
+			strBuff.append(">");
+			strBuff.append(escapeHtml(value));
+			strBuff.append("</textarea>");
+
+			strBuff.append(getActionLabel());
+		} else {
+			if (!super.isVisibleForDataEntryOnly()) {
+				strBuff.append(getActionLabel());
+				strBuff.append("<label><b>");
+				strBuff.append(escapeHtml(value));
+				strBuff.append("</b></label>");
+			}
+		}
+		
+		if (getSessionInfo() == null || getSessionInfo().isCurrentLinkDataEntry()) {
+			strBuff.append("</div>");
+		} else if (!super.isVisibleForDataEntryOnly()) {
+			strBuff.append("</div>");
+		}
 
 		return strBuff.toString();
 	}

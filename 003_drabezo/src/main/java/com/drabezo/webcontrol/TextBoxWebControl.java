@@ -1,5 +1,6 @@
 package com.drabezo.webcontrol;
 
+import com.drabezo.SessionInfo;
 import com.drabezo.base.WebControlBase;
 import com.drabezo.util.StringUtil;
 
@@ -57,6 +58,70 @@ public class TextBoxWebControl extends WebControlBase{
 		this.dateSettings = dateSettings;
 
 		return getTextBoxWebControl();
+	}
+
+	public String getTextBoxWebControl(SessionInfo sessionInfo, String gridClass, String label, String placeHolder, String name, String value, int size, String dataType, String webControlSettings) {
+		super.setSessionInfo(sessionInfo);
+		super.setGridClass(gridClass);
+		super.setLabel(label);
+		super.setPlaceHolder(placeHolder);
+		super.setName(name);
+		this.value = value;
+		this.size = size;
+		super.setDataType(dataType);
+
+		super.setWebControlSettings(webControlSettings);
+
+		return getTextBoxWebControlBySessionInfo();
+	}
+
+	public String getTextBoxWebControl(SessionInfo sessionInfo, String gridClass, boolean isVisibleForDataEntryOnly, String label, String placeHolder, String name, String value, int size, String dataType, String webControlSettings) {
+		super.setSessionInfo(sessionInfo);
+		super.setGridClass(gridClass);
+		super.setLabel(label);
+		super.setPlaceHolder(placeHolder);
+		super.setName(name);
+		super.setVisibleForDataEntryOnly(isVisibleForDataEntryOnly);
+		this.value = value;
+		this.size = size;
+		super.setDataType(dataType);
+		super.setWebControlSettings(webControlSettings);
+
+		return getTextBoxWebControlBySessionInfo();
+	}
+
+	public String getTextBoxWebControl(SessionInfo sessionInfo, String gridClass, String label, String placeHolder, String name, String value, int size, String dataType, String webControlSettings, String dateSettings) {
+		super.setSessionInfo(sessionInfo);
+		super.setGridClass(gridClass);
+		super.setLabel(label);
+		super.setPlaceHolder(placeHolder);
+		super.setName(name);
+		this.value = value;
+		this.size = size;
+		super.setDataType(dataType);
+		super.setWebControlSettings(webControlSettings);
+
+		this.dateSettings = dateSettings;
+
+		return getTextBoxWebControlBySessionInfo();
+	}
+
+	public String getTextBoxWebControl(SessionInfo sessionInfo, String gridClass, boolean isVisibleForDataEntryOnly, String label, String placeHolder, String name, String value, int size, String dataType, String webControlSettings, String dateSettings) {
+		super.setSessionInfo(sessionInfo);
+		super.setGridClass(gridClass);
+		super.setLabel(label);
+		super.setPlaceHolder(placeHolder);
+		super.setName(name);
+		super.setVisibleForDataEntryOnly(isVisibleForDataEntryOnly);
+		this.value = value;
+		this.size = size;
+		super.setDataType(dataType);
+
+		super.setWebControlSettings(webControlSettings);
+
+		this.dateSettings = dateSettings;
+
+		return getTextBoxWebControlBySessionInfo();
 	}
 
 	public String getTextBoxWebControl(){
@@ -165,6 +230,121 @@ public class TextBoxWebControl extends WebControlBase{
 			strBuff.append("\tz-index: 0 !important;");
 			strBuff.append("}");
 			strBuff.append("</style>");
+		}
+
+		return strBuff.toString();
+	}
+
+	public String getTextBoxWebControlBySessionInfo() {
+		StringBuffer strBuff = new StringBuffer();
+
+		if (getLabel() != null) {
+			if (getSessionInfo() == null || getSessionInfo().isCurrentLinkDataEntry()) {
+				strBuff.append(
+						"<div id='div" + super.getName() + "' class='" + super.getGridClass() + "'>");
+			} else if (!super.isVisibleForDataEntryOnly()) {
+				strBuff.append(
+						"<div id='div" + super.getName() + "' class='" + super.getGridClass() + "'>");
+			}
+		}
+
+		if (getSessionInfo() != null && !getSessionInfo().isCurrentLinkDataEntry()) {
+			if (!super.isVisibleForDataEntryOnly()) {
+				strBuff.append(getActionLabel());
+				strBuff.append("<label><b>");
+
+				if (getDataType().equalsIgnoreCase("DATA_TYPE_PASSWORD")) {
+					strBuff.append("--------");
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER")) {
+					strBuff.append(StringUtil.getFormattedNum(Integer.parseInt(value), "####"));
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER_EMPTY_WHEN_ZER0")) {
+					if (Integer.parseInt(value) == 0) {
+						strBuff.append("");
+					} else {
+						strBuff.append(StringUtil.getFormattedNum(Integer.parseInt(value), "####"));
+					}
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_DOUBLE")) {
+					strBuff.append(StringUtil.getFormattedNum(Double.parseDouble(value), "#,###.00"));
+				} else {
+					strBuff.append(StringUtil.isEmpty(value) ? "&nbsp;" : escapeHtml(value));
+				}
+
+				strBuff.append("</b></label>");
+			}
+		} else {
+			if (getDataType().equalsIgnoreCase("DATA_TYPE_DATE")) {
+				strBuff.append("<script>");
+				strBuff.append("	$(function() {");
+				strBuff.append("		$('#txt" + getName() + "').datepicker({ " + dateSettings + " });");
+				strBuff.append("	});");
+				strBuff.append("</script>");
+
+				strBuff.append("<input type = 'text' ");
+				strBuff.append("class = 'form-control' ");
+				strBuff.append("name = '" + getPrefix() + getName() + "' ");
+				strBuff.append("id = '" + getPrefix() + getName() + "' ");
+				strBuff.append("value = '" + escapeHtml(value) + "' ");
+
+				if (size > 0) {
+					strBuff.append("size = " + size + " ");
+				}
+			} else {
+				if (getDataType().equalsIgnoreCase("DATA_TYPE_PASSWORD")) {
+					strBuff.append("<input type = 'password' ");
+				} else {
+					strBuff.append("<input type = 'text' ");
+				}
+
+				if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER")
+						|| getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER_EMPTY_WHEN_ZER0")
+						|| getDataType().equalsIgnoreCase("DATA_TYPE_DOUBLE")) {
+					strBuff.append("class = 'form-control text-right' ");
+				} else {
+					strBuff.append("class = 'form-control' ");
+				}
+
+				strBuff.append("placeholder = '" + getPlaceHolder() + "' ");
+				strBuff.append("name = '" + getPrefix() + getName() + "' ");
+				strBuff.append("id = '" + getPrefix() + getName() + "' ");
+
+				if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER")) {
+					strBuff.append("value = '" + escapeHtml(value) + "' ");
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER_EMPTY_WHEN_ZER0")) {
+					if (Integer.parseInt(value) == 0) {
+						strBuff.append("value = '' ");
+					} else {
+						strBuff.append("value = '" + escapeHtml(value) + "' ");
+					}
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_DOUBLE")) {
+					strBuff.append(
+							"value = '" + StringUtil.getFormattedNum(Double.parseDouble(value), "###.00") + "' ");
+				} else {
+					strBuff.append("value = '" + escapeHtml(value) + "' ");
+				}
+
+				if (getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER")
+						|| getDataType().equalsIgnoreCase("DATA_TYPE_INTEGER_EMPTY_WHEN_ZER0")) {
+					strBuff.append("onKeyPress='return integeronly(this, event, " + size + ")' ");
+				} else if (getDataType().equalsIgnoreCase("DATA_TYPE_DOUBLE")) {
+					strBuff.append("onKeyPress='return numbersonly(this, event, true, " + size + ")' ");
+				} else {
+					strBuff.append("onKeyPress='return isWithinLength(this, event, " + size + ")' ");
+				}
+			}
+
+			strBuff.append(getWebControlSettings());
+
+			strBuff.append(" />");
+
+			strBuff.append(getActionLabel());
+		}
+
+		if (getLabel() != null) {
+			if (getSessionInfo() == null || getSessionInfo().isCurrentLinkDataEntry()) {
+				strBuff.append("</div>");
+			} else if (!super.isVisibleForDataEntryOnly()) {
+				strBuff.append("</div>");
+			}
 		}
 
 		return strBuff.toString();

@@ -2,7 +2,7 @@ package com.drabezo.action.link;
 
 import com.drabezo.ActionBase;
 import com.drabezo.LinkManager;
-import com.drabezo.WebControlBase;
+import com.drabezo.base.WebControlBase;
 import com.drabezo.util.ClassUtil;
 
 import java.lang.reflect.Field;
@@ -25,7 +25,7 @@ public class AddLinkCheckDTOFieldsSubmitAction extends ActionBase
 			//do nothing
 		} else {
 			try {
-				Class c = Class.forName("com.facekeeper.dto." + linkManager.getDtoName());
+				Class c = Class.forName("com.drabezo.dto." + linkManager.getDtoName());
 				
 				for (int i=0; i < ClassUtil.getPrivateFieldList((Class)c).size();i++){
 					WebControlBase webControl = new WebControlBase();

@@ -2,7 +2,7 @@ package com.drabezo.action.link;
 
 import com.drabezo.ActionBase;
 import com.drabezo.LinkManager;
-import com.drabezo.WebControlBase;
+import com.drabezo.base.WebControlBase;
 import com.drabezo.webcontrol.CheckBoxWebControl;
 import com.drabezo.webcontrol.ComboBoxWebControl;
 import com.drabezo.webcontrol.RadioButtonWebControl;
