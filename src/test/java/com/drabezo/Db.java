@@ -5,11 +5,17 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import com.drabezo.dto.DBSettingsDTO;
+import com.drabezo.util.StringUtil;
+
 /** Reads and writes the seeded test database directly, to check what the program stored. */
 public class Db {
 
+	private static final String BUNDLE = DBSettingsDTO.PROPERTY_DEFAULT_DB;
+
 	public static Connection connect() throws Exception {
-		return DriverManager.getConnection("jdbc:mysql://127.0.0.1/drabezo", "drabezo", "drabezo");
+		return DriverManager.getConnection("jdbc:mysql://127.0.0.1/" + StringUtil.getResourceBundleValue("CODE", BUNDLE).toLowerCase(),
+				StringUtil.getResourceBundleValue("DB_USER", BUNDLE), StringUtil.getResourceBundleValue("DB_PASSWORD", BUNDLE));
 	}
 
 	/** First column of the first row, or null. */
