@@ -72,6 +72,8 @@ public class DataTable implements Serializable {
 	public DataTable(String id, List<DTOBase> list) {
 		this();
 		this.id = id;
+		// The id is the session key, which the 001 paging actions and WebUtil know as sessionName.
+		this.sessionName = id;
 		this.recordList = list;
 		// Every record starts with an empty status, so getSelectedRecord finds nothing until one
 		// is marked.
