@@ -20,6 +20,7 @@ public class AddLinkConfirmAction extends ActionBase
 		//x. dataentry (always)
 		File fileDataEntry = new File(linkManager.getTargetPath(super.getWorkspacePath()) + linkManager.getDataEntryName() + ".java");
 		String contentDataEntry = getRequestString("taDataEntry", true);
+		fileDataEntry.getParentFile().mkdirs();	//the module's folders are new
 		
 		
 		
@@ -122,6 +123,7 @@ public class AddLinkConfirmAction extends ActionBase
 			//x. searchpage, same as above
 			File fileListJSP = new File(super.getWorkspacePath() + "BCC" + "/WebContent/" + linkManager.getDTORootObjectName() + "/" + linkManager.getDTORootObjectName() + "List.jsp");
 			String contentListJSP = getRequestString("taJSPTemplateList", true);
+			fileListJSP.getParentFile().mkdirs();
 			FileUtil.writeText(fileListJSP, contentListJSP.trim(), false);
 			
 			try {				
@@ -137,6 +139,7 @@ public class AddLinkConfirmAction extends ActionBase
 			//a, u, d
 			File fileJSP = new File(super.getWorkspacePath() + "BCC" + "/WebContent/" + linkManager.getDTORootObjectName() + "/" + linkManager.getDTORootObjectName() + ".jsp");
 			String contentJSP = getRequestString("taJSPTemplate", true);
+			fileJSP.getParentFile().mkdirs();
 			FileUtil.writeText(fileJSP, contentJSP.trim(), false);
 		}
 	}
