@@ -41,9 +41,9 @@ public class SessionBase implements Serializable {
 	// Real root path cut off at its first dot
 	public String getWorkspacePath() {
 		ServletContext sc = this.request.getSession().getServletContext();
-		// An existing tilde also cuts the path: "/home/u/ws/.metadata/x/" gives "/home/u/ws/". A
-		// path starting with a dot gives "".
-		return sc.getRealPath("/").replace(".", "~").split("~")[0];
+		// Cut at the first folder whose name starts with a dot: "/home/u/ws/.metadata/x/" gives
+		// "/home/u/ws/". An existing tilde also cuts the path.
+		return sc.getRealPath("/").replace("/.", "/~").split("~")[0];
 	}
 
 	/**
