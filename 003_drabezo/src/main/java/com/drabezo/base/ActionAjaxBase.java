@@ -136,7 +136,10 @@ public abstract class ActionAjaxBase extends SessionBase {
 		else if (action.equalsIgnoreCase("ACTION_UPDATE_SAVE")) {
 			setInput(action);
 			validateInput(action);
-			executeLogic(jsonObj, dataTable, action);
+			// As for ADD_SAVE, logic runs only when validateInput left the response type empty.
+			if(StringUtil.isEmpty(actionResponse.getType())) {
+				executeLogic(jsonObj, dataTable, action);
+			}
 			if(dataTable != null
 					&& StringUtil.isEmpty(actionResponse.getType())) {
 				// The selection is captured before dataTableAction and re-marked by code

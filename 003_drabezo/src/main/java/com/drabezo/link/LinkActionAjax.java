@@ -169,8 +169,10 @@ public class LinkActionAjax extends ActionAjaxBase
                 //Update the selected record
                 link.setRecordStatus("RECORD_STATUS_SELECTED");
                 // Unlike add and delete, no reload happens here. The edited record is swapped into
-                // the table list by code and marked selected.
+                // the table list by code and marked selected; that list becomes the session list the
+                // next initDataTable reads.
                 dataTable.setRecordList(DTOUtil.replaceObjByCode(dataTable.getRecordList(), link));
+                this.setSessionAttribute(LinkDTO.SESSION_LINK_LIST, dataTable.getRecordList());
                 
                 this.actionResponse.constructMessage("TYPE_SUCCESS", "Updated");
             }
