@@ -145,6 +145,20 @@ CREATE TABLE message_telegram (
 	updated_timestamp DATETIME NULL
 );
 
+-- DAOConnectorUtil.main reads the SMS queue of the project database (the queue proper lives in sms.sql).
+DROP TABLE IF EXISTS message_sms;
+CREATE TABLE message_sms (
+	id INT AUTO_INCREMENT PRIMARY KEY,
+	owner_code VARCHAR(50) NOT NULL DEFAULT '',
+	cp_number VARCHAR(20) NOT NULL DEFAULT '',
+	message TEXT,
+	priority INT NOT NULL DEFAULT 0,
+	group_num INT NOT NULL DEFAULT 0,
+	status VARCHAR(20) NOT NULL DEFAULT '',
+	added_timestamp DATETIME NULL,
+	updated_timestamp DATETIME NULL
+);
+
 DROP TABLE IF EXISTS telegram_settings;
 CREATE TABLE telegram_settings (
 	id INT AUTO_INCREMENT PRIMARY KEY,
