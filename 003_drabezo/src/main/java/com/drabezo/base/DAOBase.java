@@ -89,9 +89,9 @@ public abstract class DAOBase implements Serializable {
 				prepStmnt.setString(index, new SimpleDateFormat("yyyy-MM-dd").format(param));
 			}
 			else if (dataType.equalsIgnoreCase("java.sql.Timestamp")){
-				// "kk" is the 1–24 hour of day, so a quarter past two in the afternoon prints as
+				// "HH" is the 0–23 hour of day, so a quarter past two in the afternoon prints as
 				// 14:15:00. Fractional seconds are not written.
-				prepStmnt.setString(index, new SimpleDateFormat("yyyy-MM-dd kk:mm:ss").format(param));
+				prepStmnt.setString(index, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(param));
 			}
 			else if (dataType.equalsIgnoreCase("java.sql.Time")){
 				prepStmnt.setString(index, new SimpleDateFormat("kk:mm:ss").format(param));

@@ -433,7 +433,7 @@ public class UserDAO extends DAOBase {
 		user.setContactCPNumber(getDBValStr(resultSet, "Contact_cp_number"));
 		user.setContactLandlineNumber(getDBValStr(resultSet, "Contact_landline_number"));
 		user.setContactEmailAddress(getDBValStr(resultSet, "contact_email_address"));
-		user.setContactFacebookId(getDBValStr(resultSet, "facebook_id"));
+		user.setContactFacebookId(getDBValStr(resultSet, "contact_facebook_id"));
 		user.setLastLoginTimestamp(getDBValTimestamp(resultSet, "last_login_timestamp"));
 		user.setLastLoginIPAddress(getDBValStr(resultSet, "last_login_ip_address"));
 		user.setHtmlSkin(getDBValStr(resultSet, "html_skin"));

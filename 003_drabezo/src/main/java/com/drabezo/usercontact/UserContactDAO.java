@@ -295,7 +295,10 @@ public class UserContactDAO extends DAOBase
 	@Override
 	public void executeDelete(DTOBase obj) 
 	{
-
+		Connection conn = daoConnectorUtil.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+		delete(conn, prepStmntList, obj);
+		result.put("SESSION_ACTION_RESPONSE", executeIUD(conn, prepStmntList));
 	}
 	
 	@Override

@@ -8,6 +8,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 
 public class UserMediaDAO extends DAOBase{
@@ -40,7 +41,11 @@ public class UserMediaDAO extends DAOBase{
 
 	@Override
 	public void executeAdd(DTOBase dto) {
-
+		Connection conn = daoConnectorUtil.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+		dto.setBaseDataOnInsert();
+		add(conn, prepStmntList, dto);
+		result.put("SESSION_ACTION_RESPONSE", executeIUD(conn, prepStmntList));
 	}
 
 	@Override
@@ -102,7 +107,11 @@ public class UserMediaDAO extends DAOBase{
 
 	@Override
 	public void executeUpdate(DTOBase userMedia) {
-
+		Connection conn = daoConnectorUtil.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+		userMedia.setBaseDataOnUpdate();
+		update(conn, prepStmntList, userMedia);
+		result.put("SESSION_ACTION_RESPONSE", executeIUD(conn, prepStmntList));
 	}
 
 	public void update(Connection conn, List<PreparedStatement> prepStmntList, 
@@ -135,7 +144,10 @@ public class UserMediaDAO extends DAOBase{
 	
 	@Override
 	public void executeDelete(DTOBase dto) {
-
+		Connection conn = daoConnectorUtil.getConnection();
+		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
+		delete(conn, prepStmntList, dto);
+		result.put("SESSION_ACTION_RESPONSE", executeIUD(conn, prepStmntList));
 	}
 	
 	@Override

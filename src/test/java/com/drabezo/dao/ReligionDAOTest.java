@@ -1,0 +1,58 @@
+package com.drabezo.dao;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import com.drabezo.ActionResponse;
+import com.drabezo.Db;
+import com.drabezo.dto.ReligionDTO;
+import com.drabezo.util.StringUtil;
+
+class ReligionDAOTest {
+
+	@AfterEach
+	void removeTestRows() throws Exception {
+		Db.update("DELETE FROM religion WHERE name LIKE 'Test % i10'");
+	}
+
+	private static ActionResponse response(ReligionDAO dao) {
+		return (ActionResponse) dao.getResult().get("SESSION_ACTION_RESPONSE");
+	}
+
+	@Test
+	void addTakesTheNextCodeAndUpdateAndDeleteShowInTheLookUps() throws Exception {
+		ReligionDAO dao = new ReligionDAO();
+		int count = dao.getReligionList().size();
+		String next = StringUtil.getPadded(String.valueOf(Integer.parseInt(Db.value("SELECT MAX(code) FROM religion")) + 1), 5, "0", true);
+		ReligionDTO religion = new ReligionDTO();
+		religion.setName("Test Faith i10");
+		dao.executeAdd(religion);
+		assertEquals("", response(dao).getType());
+
+		ReligionDTO stored = dao.getReligionByName("Test Faith i10");
+		assertEquals(next, stored.getCode());
+		stored.setName("Test Creed i10");
+		dao.executeUpdate(stored);
+		assertEquals("Test Creed i10", dao.getReligionByCode(next).getName());
+		assertEquals(next, dao.getReligionListSearchByName("Creed i1").get(0).getCode());
+
+		dao.executeDelete(stored);
+		assertNull(dao.getReligionByCode(next));
+		assertEquals(count, dao.getReligionList().size());
+	}
+
+	@Test
+	void updateOfAMissingIdFailsAndChangesNothing() throws Exception {
+		ReligionDAO dao = new ReligionDAO();
+		ReligionDTO religion = dao.getReligionByCode("00002");
+		religion.setId(999999);
+		religion.setName("Changed");
+		dao.executeUpdate(religion);
+		assertEquals(ActionResponse.TYPE_FAIL, response(dao).getType());
+		assertEquals("Islam", dao.getReligionByCode("00002").getName());
+		assertNull(dao.getReligionByName("Changed"));
+	}
+}
