@@ -35,7 +35,7 @@ class DBSettingsTest {
 		assertEquals("laponhcet_tp", catalog(connector.getConnection()));
 		DBSettingsDTO.setDAOConnectorDBSettings(DBSettingsDTO.SERVER_PRODUCTION, CODE.toUpperCase());
 		assertEquals(CODE.toLowerCase(), catalog(connector.getConnection()));
-		assertEquals("jdbc:mysql://127.0.0.1/" + CODE.toLowerCase(), DAOConnectorUtil.getDbSettings().getDbURL());
+		assertEquals("jdbc:mysql://" + StringUtil.getResourceBundleValue("PRODUCTION_IP_ADDRESS", DBSettingsDTO.PROPERTY_DEFAULT_DB) + "/" + CODE.toLowerCase(), DAOConnectorUtil.getDbSettings().getDbURL());
 	}
 
 	@Test
