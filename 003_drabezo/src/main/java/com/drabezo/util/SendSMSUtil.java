@@ -9,6 +9,7 @@ import gnu.io.CommPortIdentifier;
 import gnu.io.NoSuchPortException;
 import gnu.io.PortInUseException;
 import gnu.io.SerialPort;
+import gnu.io.UnsupportedCommOperationException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,12 +73,14 @@ public class SendSMSUtil implements Runnable{
 						// Waits up to 2000 ms for the port and registers the port name as its
 						// owner.
 						serialPort = (SerialPort) portId.open(portId.getName(), 2000);
+						// A read returns -1 after 100 ms without data, which ends the reply loop.
+						serialPort.enableReceiveTimeout(100);
 						outputStream = serialPort.getOutputStream();
 						inputStream = serialPort.getInputStream();
 					} 
 		            catch (IOException e) { 
 						e.printStackTrace();
-					}catch(PortInUseException e) {
+					}catch(PortInUseException | UnsupportedCommOperationException e) {
 						e.printStackTrace();
 					}
 					SendSMSUtil processSMS = new SendSMSUtil(comPort, groupNum, delayInSeconds);
@@ -143,6 +146,7 @@ public class SendSMSUtil implements Runnable{
 						messageSMS.setUpdatedTimestamp(timestamp);
 					}catch (InterruptedException e) {
 						isSuccess = false;
+						Thread.currentThread().interrupt();
 					} catch (Exception e) {
 						isSuccess = false;
 					}

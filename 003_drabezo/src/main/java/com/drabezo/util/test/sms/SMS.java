@@ -10,6 +10,7 @@ import gnu.io.CommPortIdentifier;
 import gnu.io.NoSuchPortException;
 import gnu.io.PortInUseException;
 import gnu.io.SerialPort;
+import gnu.io.UnsupportedCommOperationException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,10 +62,12 @@ public class SMS implements Runnable {
 			} else {
 				try {
 					serialPort = (SerialPort) portId.open(portId.getName(), 2000);
+					// A read returns -1 after 100 ms without data, which ends the reply loops.
+					serialPort.enableReceiveTimeout(100);
 					outputStream = serialPort.getOutputStream();
 				} catch (IOException e) {
 					e.printStackTrace();
-				} catch (PortInUseException e) {
+				} catch (PortInUseException | UnsupportedCommOperationException e) {
 					e.printStackTrace();
 				}
 				
@@ -169,7 +172,7 @@ public class SMS implements Runnable {
 						}
 					} else if(unreadSMS.getMessage().length() >= 200) { // Long received messages stop sending and notify by e-mail
 						isSendingSMSAllow = false;
-						EMailUtil.sendMail("support@mailer.example", "SMTP_PASSWORD", "smtpout.secureserver.net", "465", new String[] { "admin1@recipient.example", "admin2@recipient.example" }, "SMS at " + comPort + " was stopped", "Please reload!");
+						EMailUtil.sendMail("support@mailer.example", "SMTP_PASSWORD", StringUtil.getResourceBundleValue("SMTP_HOST", DBSettingsDTO.PROPERTY_DEFAULT_DB), "465", new String[] { "admin1@recipient.example", "admin2@recipient.example" }, "SMS at " + comPort + " was stopped", "Please reload!");
 					}
 					
 					System.out.print("\nDeleting Received SMS...");
@@ -180,6 +183,8 @@ public class SMS implements Runnable {
 						System.out.println("Failed");
 					}
 				}
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			} catch (Exception e) {
 				System.out.print("|");
 			}
