@@ -41,6 +41,10 @@ public class FBDTO extends DTOBase{
 		this.type = type;
 	}
 
+	public URL getLink() {
+		return link;
+	}
+
 	public void setLink(URL link) {
 		this.link = link;
 	}

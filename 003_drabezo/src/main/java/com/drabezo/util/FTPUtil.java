@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 
 /**
@@ -17,15 +18,17 @@ public class FTPUtil {
 	public static void main(String[] args) {
 		FTPClient ftpClient = new FTPClient();
 		try {
-			String server = "sftp://203.0.113.10";
-			int port = 22;
-			String user = "ftpuser";
-			String pass = "PASSWORD";
+			String server = System.getProperty("ftp.server", "127.0.0.1");
+			int port = Integer.parseInt(System.getProperty("ftp.port", "2121"));
+			String user = System.getProperty("ftp.user", "ftpuser");
+			String pass = System.getProperty("ftp.password", "PASSWORD");
 			ftpClient.connect(server, port);
 			boolean logged = ftpClient.login(user, pass);
 			System.out.println(logged);
-			String remoteFile = "/home/static/HRA/images/logo.png";
-			File downloadFile = new File("/Users/user/Desktop");
+			// The logo is binary; the default ASCII type would rewrite its line ends.
+			ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
+			String remoteFile = System.getProperty("ftp.remoteFile", "/home/static/HRA/images/logo.png");
+			File downloadFile = new File(System.getProperty("ftp.localFile", "logo.png"));
 			OutputStream outputStream = new BufferedOutputStream(
 					new FileOutputStream(downloadFile));
 			boolean success = ftpClient.retrieveFile(remoteFile, outputStream);

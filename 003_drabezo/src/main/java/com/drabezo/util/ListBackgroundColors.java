@@ -16,7 +16,7 @@ import javax.imageio.ImageIO;
 public class ListBackgroundColors {
 
 	public static void main(String[] args) {
-		File imageFile = new File("/Users/user/Desktop/student.png");
+		File imageFile = new File(System.getProperty("image", "/Users/user/Desktop/student.png"));
 		try {
 			// Get distinct background colors
 			Set<String> backgroundColors = getBackgroundColors(imageFile);
@@ -51,7 +51,7 @@ public class ListBackgroundColors {
 			}
 
 			// Write the resulting image to a file
-			ImageIO.write(transparentImage, "PNG", new File("/Users/user/Desktop/studentxyzc.png"));
+			ImageIO.write(transparentImage, "PNG", new File(System.getProperty("image.out", "/Users/user/Desktop/studentxyzc.png")));
 
 			System.out.println("White pixels changed to transparent and saved as output.png");
 

@@ -3,11 +3,12 @@ package com.drabezo.util;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.highgui.HighGui;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
+
+import nu.pattern.OpenCV;
 
 /**
  * Manual tool: loads one image, runs Canny edge detection and prints the first channel value of
@@ -17,10 +18,10 @@ public class PixelsOutsideEdges {
 
     public static void main(String[] args) {
         // Load the OpenCV library
-        System.loadLibrary(Core.NATIVE_LIBRARY_NAME);
+        OpenCV.loadLocally();
 
         // Load the colored image
-        Mat originalImage = Imgcodecs.imread("/Users/user/Desktop/student.png");
+        Mat originalImage = Imgcodecs.imread(System.getProperty("image", "/Users/user/Desktop/student.png"));
 
         // Check if the image is loaded successfully
         if (originalImage.empty()) {
@@ -63,5 +64,7 @@ public class PixelsOutsideEdges {
         // Blocks until a key is pressed.
         HighGui.waitKey(0);
         HighGui.destroyAllWindows();
+        // destroyAllWindows only forgets the windows; their open frames would keep the program running.
+        System.exit(0);
     }
 }

@@ -139,6 +139,6 @@ public class PrintUtil implements Printable, Serializable {
 		fontList[6] = new Font("Roman", Font.PLAIN, 10);
 
 		PrintUtil printUtil = new PrintUtil();
-		printUtil.print("EPSON7DBA42 (L805 Series)", strArr, fontList);
+		printUtil.print(System.getProperty("printer", "EPSON7DBA42 (L805 Series)"), strArr, fontList);
 	}
 }
