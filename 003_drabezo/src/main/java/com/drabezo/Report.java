@@ -280,13 +280,13 @@ public class Report implements Serializable {
 		// Formula when multi page
 		int numberOfPages = ((strArr.length % numberOfRecordsPerPage) >= 1) ? ((strArr.length / numberOfRecordsPerPage) + 1) : (strArr.length / numberOfRecordsPerPage);
 		
-		// Each page block prints every row of strArr, so the full array repeats once per computed
-		// page.
+		// Page i holds the rows from (i-1) * numberOfRecordsPerPage; the last page takes the
+		// remainder.
 		for(int i=1; i<=numberOfPages; i++) {
 			strBuff.append("<div class='col-sm-12'>");
 			strBuff.append("	<table width='100%'>");
 			
-			for(int j=0; j<strArr.length; j++) {
+			for(int j=(i-1)*numberOfRecordsPerPage; j<strArr.length && j<i*numberOfRecordsPerPage; j++) {
 				strBuff.append("	<tr>");
 				for(int k=0; k<strArr[j].length; k++) {
 					strBuff.append("	<td>");

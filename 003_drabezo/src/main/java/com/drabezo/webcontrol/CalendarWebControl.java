@@ -32,7 +32,7 @@ public class CalendarWebControl extends WebControlBase {
 		
 		// Header
 		strBuff.append("<div class='col-sm-12 no-padding text-center' style='font-weight: 800'>");
-		strBuff.append(DateTimeUtil.getDateTimeToStr(date, "MMMM")+" "+DateTimeUtil.getDateTimeToStr(date, "YYYY"));
+		strBuff.append(DateTimeUtil.getDateTimeToStr(date, "MMMM")+" "+DateTimeUtil.getDateTimeToStr(date, "yyyy"));
 		strBuff.append("</div>");
 		
 		// Calendar
