@@ -32,7 +32,7 @@ class Graph(BaseHTTPRequestHandler):
 			posts = [{k: v for k, v in post.items() if k != "source"} for post in PAGES[parts[0]][:limit]]
 			return self.answer(200, {"data": posts})
 		if len(parts) == 1:
-			for post in [p for posts in PAGES.values() for p in posts]:
+			for post in [p for posts in PAGES.values() if isinstance(posts, list) for p in posts]:
 				if post.get("object_id") == parts[0] and post.get("type") == "photo":
 					return self.answer(200, {"id": parts[0], "created_time": post.get("created_time"), "name": post.get("message", ""), "link": post.get("link"), "source": post.get("source")})
 		self.answer(404, {"error": {"message": "Unsupported get request. Object with ID '%s' does not exist" % url.path.strip("/"), "type": "GraphMethodException", "code": 100}})
