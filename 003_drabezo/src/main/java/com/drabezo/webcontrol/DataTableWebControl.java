@@ -4,6 +4,7 @@ import com.drabezo.DataTable;
 import com.drabezo.SessionInfo;
 import com.drabezo.base.DTOBase;
 import com.drabezo.base.WebControlBase;
+import com.drabezo.util.WebUtil;
 
 /**
  * Renders a session DataTable: the search/limit toolbar, the table of the current page slice and
@@ -40,12 +41,12 @@ public class DataTableWebControl extends WebControlBase {
 				if(dataTable.getSearchCriteriaValueArr()[i].equalsIgnoreCase(dataTable.getSearchCriteria())) {
 					strBuff.append("selected ");
 				}
-				strBuff.append("value='"+ escapeHtml(dataTable.getSearchCriteriaValueArr()[i]) +"'>"+ escapeHtml(dataTable.getSearchCriteriaDisplayArr()[i]) +"</option>");
+				strBuff.append("value='"+ WebUtil.getHTMLStr(dataTable.getSearchCriteriaValueArr()[i]) +"'>"+ WebUtil.getHTMLStr(dataTable.getSearchCriteriaDisplayArr()[i]) +"</option>");
 			}
 			strBuff.append("		</select>");
 			strBuff.append("	</div>");
 			strBuff.append("	<div class='col-auto'>");
-			strBuff.append("		<input type='text' class='form-control' id='txtSearchValue"+ id +"' name='txtSearchValue' value='"+ escapeHtml(dataTable.getSearchValue()) +"' onkeydown=\"if(event.keyCode == 13) showPagination"+ id +"('"+ DataTable.ACTION_SEARCH +"', 1);\">");
+			strBuff.append("		<input type='text' class='form-control' id='txtSearchValue"+ id +"' name='txtSearchValue' value='"+ WebUtil.getHTMLStr(dataTable.getSearchValue()) +"' onkeydown=\"if(event.keyCode == 13) showPagination"+ id +"('"+ DataTable.ACTION_SEARCH +"', 1);\">");
 			strBuff.append("	</div>");
 			strBuff.append("	<div class='col-auto'>");
 			strBuff.append("		<button type='button' class='btn btn-primary' onclick=\"showPagination"+ id +"('"+ DataTable.ACTION_SEARCH +"', 1)\"><i class='fa fa-search'></i></button>");
@@ -158,9 +159,5 @@ public class DataTableWebControl extends WebControlBase {
 		strBuff.append("}");
 		strBuff.append("</script>");
 		return strBuff.toString();
-	}
-
-	private static String escapeHtml(String str) {
-		return str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 }
