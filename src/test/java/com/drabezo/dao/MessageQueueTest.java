@@ -90,7 +90,7 @@ class MessageQueueTest {
 
 	@Test
 	void telegramSendingListTakesTheHighestPrioritiesUpToItsLimitAndSentRowsLeaveIt() throws Exception {
-		Db.update("DELETE FROM message_telegram WHERE owner_code='TEST'");
+		Db.update("DELETE FROM message_telegram WHERE owner_code=?", "TEST");
 		List<DTOBase> list = new ArrayList<DTOBase>();
 		for (int priority : new int[] { 900001, 900003, 900002 }) {
 			MessageTelegramDTO telegram = new MessageTelegramDTO();

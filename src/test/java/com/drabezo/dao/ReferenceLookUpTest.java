@@ -33,7 +33,7 @@ class ReferenceLookUpTest {
 
 	@AfterEach
 	void removeTestRows() throws Exception {
-		Db.update("DELETE FROM city WHERE name='Testville i10'");
+		Db.update("DELETE FROM city WHERE name=?", "Testville");
 	}
 
 	@Test
@@ -90,16 +90,16 @@ class ReferenceLookUpTest {
 	void cityAddUpdateAndDeleteShowInSearchAndByCode() {
 		CityDAO dao = new CityDAO();
 		CityDTO city = new CityDTO();
-		city.setName("Testville i10");
+		city.setName("Testville");
 		city.setCity(true);
-		city.getProvince().setName("Test Province i10");
+		city.getProvince().setName("Test Province");
 		city.setDistrict("1st");
 		dao.executeAdd(city);
 		assertEquals("", ((ActionResponse) dao.getResult().get("SESSION_ACTION_RESPONSE")).getType());
 
-		CityDTO stored = (CityDTO) dao.getCityListSearchByName("Province i10").get(0);
+		CityDTO stored = (CityDTO) dao.getCityListSearchByName("Test Province").get(0);
 		assertEquals(city.getCode(), stored.getCode());
-		assertEquals("Testville i10 - Test Province i10", stored.getDisplayText());
+		assertEquals("Testville - Test Province", stored.getDisplayText());
 		assertTrue(stored.isCity());
 		stored.setDistrict("2nd");
 		dao.executeUpdate(stored);

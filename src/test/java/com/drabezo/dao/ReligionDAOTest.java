@@ -15,7 +15,7 @@ class ReligionDAOTest {
 
 	@AfterEach
 	void removeTestRows() throws Exception {
-		Db.update("DELETE FROM religion WHERE name LIKE 'Test % i10'");
+		Db.update("DELETE FROM religion WHERE name IN (?, ?)", "Test Faith", "Test Creed");
 	}
 
 	private static ActionResponse response(ReligionDAO dao) {
@@ -28,15 +28,15 @@ class ReligionDAOTest {
 		int count = dao.getReligionList().size();
 		String next = StringUtil.getPadded(String.valueOf(Integer.parseInt(Db.value("SELECT MAX(code) FROM religion")) + 1), 5, "0", true);
 		ReligionDTO religion = new ReligionDTO();
-		religion.setName("Test Faith i10");
+		religion.setName("Test Faith");
 		dao.executeAdd(religion);
 		assertEquals("", response(dao).getType());
 
-		ReligionDTO stored = dao.getReligionByName("Test Faith i10");
+		ReligionDTO stored = dao.getReligionByName("Test Faith");
 		assertEquals(next, stored.getCode());
-		stored.setName("Test Creed i10");
+		stored.setName("Test Creed");
 		dao.executeUpdate(stored);
-		assertEquals("Test Creed i10", dao.getReligionByCode(next).getName());
+		assertEquals("Test Creed", dao.getReligionByCode(next).getName());
 		assertEquals(next, dao.getReligionListSearchByName("Creed i1").get(0).getCode());
 
 		dao.executeDelete(stored);

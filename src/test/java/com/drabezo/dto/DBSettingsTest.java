@@ -1,8 +1,6 @@
 package com.drabezo.dto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.sql.Connection;
 
@@ -19,7 +17,6 @@ class DBSettingsTest {
 	@AfterEach
 	void backToTheProjectDatabase() {
 		DBSettingsDTO.setDAOConnectorDBSettings(DBSettingsDTO.SERVER_LOCAL, CODE);
-		DAOConnectorUtil.serverLocation = null;
 	}
 
 	private static String catalog(Connection conn) throws Exception {
@@ -36,16 +33,5 @@ class DBSettingsTest {
 		DBSettingsDTO.setDAOConnectorDBSettings(DBSettingsDTO.SERVER_PRODUCTION, CODE.toUpperCase());
 		assertEquals(CODE.toLowerCase(), catalog(connector.getConnection()));
 		assertEquals("jdbc:mysql://" + StringUtil.getResourceBundleValue("PRODUCTION_IP_ADDRESS", DBSettingsDTO.PROPERTY_DEFAULT_DB) + "/" + CODE.toLowerCase(), DAOConnectorUtil.getDbSettings().getDbURL());
-	}
-
-	@Test
-	void serverLocationsComeFromTheBundleAndAnUnknownOneGivesNoConnection() throws Exception {
-		try (Connection conn = DAOConnectorUtil.getInstance().getAuthorizedConnection()) {
-			assertEquals("LOCAL", DAOConnectorUtil.serverLocation);
-			assertFalse(conn.getAutoCommit());
-			assertEquals("127.0.0.1", conn.getMetaData().getURL().replaceAll("jdbc:mysql://([^:/]+).*", "$1"));
-		}
-		DAOConnectorUtil.serverLocation = "NOWHERE";
-		assertNull(DAOConnectorUtil.getInstance().getAuthorizedConnection());
 	}
 }

@@ -18,7 +18,7 @@ class InfoLogTest {
 	@Test
 	void loggedStatementIsStoredAsSqlTextAndItsReplayChangesTheRowAndTheStatus() throws Exception {
 		String code = "T" + System.nanoTime();
-		Db.update("INSERT INTO identification (code, type, details) VALUES (?, 'FACEKEEPER ID', 'before')", code);
+		Db.update("INSERT INTO identification (code, type, details) VALUES (?, ?, ?)", code, "FACEKEEPER ID", "before");
 
 		// the statement is logged here and only replayed later, as on another site
 		InfoLogDAO dao = new InfoLogDAO();

@@ -85,7 +85,7 @@ class LinkActionTest {
 
 		ajax(web, "txtAction", "ACTION_UPDATE_VIEW", "txtObjCode", "002");
 		assertEquals("Class Forname", save(web, "ACTION_UPDATE_SAVE", "", "Test").getString("MESSAGE_STR"));
-		assertEquals("User Rights", Db.value("SELECT label FROM link WHERE code='002'"));
+		assertEquals("User Rights", Db.value("SELECT label FROM link WHERE code=?", "002"));
 	}
 
 	@Test

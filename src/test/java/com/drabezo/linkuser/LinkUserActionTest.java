@@ -12,7 +12,7 @@ import com.drabezo.WebClient;
 
 class LinkUserActionTest {
 
-	private static final String RIGHT = "SELECT COUNT(*) FROM link_user WHERE link_code='002' AND user_code='000000000003' AND purpose='UPDATE'";
+	private static final String RIGHT = "SELECT COUNT(*) FROM link_user WHERE link_code=? AND user_code=? AND purpose=?";
 
 	/** Logs in as admin, opens the user rights page and lists the users, as the page does on load. */
 	private static WebClient open() throws Exception {
@@ -41,11 +41,11 @@ class LinkUserActionTest {
 		ajax(web, "ACTION_UPDATE_VIEW", "000000000003");
 		JSONObject response = web.ajax("002", "txtAction", "UPDATE_LINK", "txtLinkCode", "002", "txtPurpose", "UPDATE");
 		assertEquals("Added: User Rights [UPDATE]", response.getString("MESSAGE_STR"));
-		assertEquals("1", Db.value(RIGHT));
+		assertEquals("1", Db.value(RIGHT, "002", "000000000003", "UPDATE"));
 		assertTrue(response.getString("PAGE_CONTENT").contains("fa-square-check"));
 
 		response = web.ajax("002", "txtAction", "UPDATE_LINK", "txtLinkCode", "002", "txtPurpose", "UPDATE");
 		assertEquals("Removed: User Rights [UPDATE]", response.getString("MESSAGE_STR"));
-		assertEquals("0", Db.value(RIGHT));
+		assertEquals("0", Db.value(RIGHT, "002", "000000000003", "UPDATE"));
 	}
 }

@@ -21,10 +21,10 @@ class LoginLogoutTest {
 	@Test
 	void loginSetsTheUserAndItsRightsAndLogoutBringsTheGuestBack() throws Exception {
 		WebClient web = new WebClient();
-		Db.update("UPDATE user SET last_login_timestamp=NULL WHERE user_name='admin'");
+		Db.update("UPDATE user SET last_login_timestamp=NULL WHERE user_name=?", "admin");
 		String home = web.page("GHL", "txtUserName", "admin", "txtPassword", "admin123");
 		assertTrue(home.contains("User: System Administrator"), home);
-		assertNotNull(Db.value("SELECT last_login_timestamp FROM user WHERE user_name='admin'"));
+		assertNotNull(Db.value("SELECT last_login_timestamp FROM user WHERE user_name=?", "admin"));
 
 		home = web.page("UHL");
 		assertTrue(home.contains("User: Guest"), home);

@@ -23,7 +23,7 @@ class UserContactDAOTest {
 
 	@BeforeEach
 	void addTestUser() throws Exception {
-		Db.update("INSERT INTO user (code, user_name, password, last_name, first_name, middle_name) VALUES (?, 'pgarcia', 'pedro123', 'Garcia', 'Pedro', 'Luna')", CODE);
+		Db.update("INSERT INTO user (code, user_name, password, last_name, first_name, middle_name) VALUES (?, ?, ?, ?, ?, ?)", CODE, "pgarcia", "pedro123", "Garcia", "Pedro", "Luna");
 		lastMessageId = Db.value("SELECT COALESCE(MAX(id), 0) FROM message_telegram");
 		lastInfoLogId = Db.value("SELECT COALESCE(MAX(id), 0) FROM info_log");
 	}
@@ -34,7 +34,7 @@ class UserContactDAOTest {
 		Db.update("DELETE FROM user_contact WHERE user_code=?", CODE);
 		Db.update("DELETE FROM message_telegram WHERE id>?", lastMessageId);
 		Db.update("DELETE FROM info_log WHERE id>?", lastInfoLogId);
-		Db.update("UPDATE telegram_settings SET update_id=0");
+		Db.update("UPDATE telegram_settings SET update_id=?", 0);
 	}
 
 	private static UserContactDTO contact(String type, String value) {
@@ -82,7 +82,7 @@ class UserContactDAOTest {
 		List<DTOBase> telegram = dao.getUserContactListByContactType("TELEGRAM");
 		assertEquals("renewed", UserContactUtil.getUserContacByUserCode(telegram, CODE).getRemarks());
 		assertEquals(2, UserContactUtil.getUserContactListByUserCode(telegram, CODE).size());
-		String message = Db.value("SELECT message FROM message_telegram WHERE id>? AND chat_id='800100300'", lastMessageId);
+		String message = Db.value("SELECT message FROM message_telegram WHERE id>? AND chat_id=?", lastMessageId, "800100300");
 		assertTrue(message.startsWith("Welcome to the official Telegram Bot of drabezo_bot"), message);
 		assertTrue(message.endsWith("Pedro Luna Garcia"), message);
 		assertEquals("UPDATE user_contact SET contact='800100200', remarks='renewed'",

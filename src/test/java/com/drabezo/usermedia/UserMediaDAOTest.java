@@ -29,16 +29,16 @@ class UserMediaDAOTest {
 		UserMediaDTO signature = new UserMediaDTO();
 		signature.setUserCode(CODE);
 		signature.setMediaType(UserMediaDTO.MEDIA_TYPE_SIGNATURE);
-		signature.setFilename("user/i10_sign.png");
+		signature.setFilename("user/test_sign.png");
 		dao.executeAdd(signature);
 		assertEquals("", ((ActionResponse) dao.getResult().get("SESSION_ACTION_RESPONSE")).getType());
 
 		UserMediaDTO stored = UserMediaUtil.getUserMediaByMediaType(dao.getUserMediaListByUserCode(CODE), UserMediaDTO.MEDIA_TYPE_SIGNATURE);
-		assertEquals("user/i10_sign.png", stored.getFilename());
-		stored.setFilename("user/i10_sign2.png");
+		assertEquals("user/test_sign.png", stored.getFilename());
+		stored.setFilename("user/test_sign2.png");
 		dao.executeUpdate(stored);
 		List<DTOBase> all = dao.getUserMediaList();
-		assertEquals("user/i10_sign2.png", UserMediaUtil.getUserMediaByUserCodeMediaType(all, CODE, UserMediaDTO.MEDIA_TYPE_SIGNATURE).getFilename());
+		assertEquals("user/test_sign2.png", UserMediaUtil.getUserMediaByUserCodeMediaType(all, CODE, UserMediaDTO.MEDIA_TYPE_SIGNATURE).getFilename());
 		assertEquals(1, UserMediaUtil.getUserMediaListByUserCode(all, CODE).size());
 
 		dao.executeDelete(stored);

@@ -23,10 +23,10 @@ class SendSMSUtilTest {
 	static void sendOneBatch() throws Exception {
 		Db.update("DELETE FROM " + Modem.QUEUE + " WHERE group_num=?", GROUP);
 		for (String[] row : new String[][] { { "+639171110001", "Your request is ready." }, { "+639171110002", LONG }, { "abc", "Refused" } })
-			Db.update("INSERT INTO " + Modem.QUEUE + " (cp_number, message, group_num, status) VALUES (?, ?, ?, 'PROCESSING')", row[0], row[1], GROUP);
+			Db.update("INSERT INTO " + Modem.QUEUE + " (cp_number, message, group_num, status) VALUES (?, ?, ?, ?)", row[0], row[1], GROUP, "PROCESSING");
 		try (Modem modem = new Modem()) {
 			Thread loop = Modem.start(SendSMSUtil.class, () -> SendSMSUtil.main(new String[] { modem.port, "" + GROUP, "1" }));
-			Modem.await(() -> Db.value("SELECT COUNT(*) FROM " + Modem.QUEUE + " WHERE group_num=? AND status='PROCESSING'", GROUP).equals("0"));
+			Modem.await(() -> Db.value("SELECT COUNT(*) FROM " + Modem.QUEUE + " WHERE group_num=? AND status=?", GROUP, "PROCESSING").equals("0"));
 			Modem.stop(loop);
 			sent = modem.sent();
 		}

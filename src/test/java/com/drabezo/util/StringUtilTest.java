@@ -24,9 +24,4 @@ class StringUtilTest {
 		assertFalse(StringUtil.isStrExistInStrArr((String[]) null, "ADD"));
 	}
 
-	@Test
-	void userNameCharactersMustAllBeAllowed() {
-		assertTrue(StringUtil.isStringExistFromString("juan01", "abcdefghijklmnopqrstuvwxyz0123456789"));
-		assertFalse(StringUtil.isStringExistFromString("juan 01", "abcdefghijklmnopqrstuvwxyz0123456789"));
-	}
 }

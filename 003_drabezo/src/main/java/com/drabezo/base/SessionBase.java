@@ -38,7 +38,6 @@ public class SessionBase implements Serializable {
 		return sc.getRealPath(dir);
 	}
 
-	// Real root path cut off at its first dot
 	public String getWorkspacePath() {
 		ServletContext sc = this.request.getSession().getServletContext();
 		// Cut at the first folder whose name starts with a dot: "/home/u/ws/.metadata/x/" gives
@@ -391,7 +390,7 @@ public class SessionBase implements Serializable {
 	}
 
 	/**
-	 * Here the Pagination goes under objSessionName, obj under listSessionName and the raw list
+	 * Here the DataTable goes under objSessionName, obj under listSessionName and the raw list
 	 * under sessionName.
 	 */
 	protected void setSessionOnPagination(String objSessionName, String listSessionName, DTOBase obj,

@@ -17,7 +17,7 @@ import com.drabezo.WebClient;
 
 class AddLinkTest {
 
-	// The workspace is the web root cut at its first dot: the whole web root in a checkout whose path has none.
+	// The workspace is the web root cut at its first dot-folder: the whole web root in a checkout that has none.
 	private static final File WORKSPACE = new File("003_drabezo/src/main/webapp");
 
 	@Test

@@ -17,6 +17,6 @@ class UpdateSkinActionTest {
 		web.page("CAL");
 		String page = web.page("SKIN", "txtSkin", "skin-green");
 		assertTrue(page.contains("<h1>Calendar</h1>") && page.contains("value=\"SKIN-GREEN\""), page);
-		assertEquals("SKIN-GREEN", Db.value("SELECT html_skin FROM user WHERE user_name='mreyes'"));
+		assertEquals("SKIN-GREEN", Db.value("SELECT html_skin FROM user WHERE user_name=?", "mreyes"));
 	}
 }

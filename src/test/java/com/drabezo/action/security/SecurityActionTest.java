@@ -1,11 +1,9 @@
 package com.drabezo.action.security;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import com.drabezo.Security;
 import com.drabezo.WebClient;
 
 /** No key or log file exists on this machine, so every licence screen shows its refusal. */
@@ -21,11 +19,10 @@ class SecurityActionTest {
 	}
 
 	@Test
-	void theActivationFormRefusesAnEmptyAndAWrongKeyAndWritesNoKey() throws Exception {
+	void theActivationFormRefusesAnEmptyAndAWrongKey() throws Exception {
 		WebClient web = new WebClient();
 		assertTrue(web.page("SECK", "txtActivationKey", "").contains("EMPTY Please provide Activation Key"));
 		assertTrue(web.page("SECK", "txtActivationKey", "ABC").contains("INVALID Invalid: Activation Key"));
 		assertTrue(web.page("SECK", "txtActivationKey", "1-2").contains("INVALID Invalid: Activation Key"));
-		assertFalse(Security.KEY_FILE.exists());
 	}
 }

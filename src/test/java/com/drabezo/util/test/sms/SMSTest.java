@@ -30,7 +30,7 @@ class SMSTest {
 	@BeforeEach
 	void queueOneRow() throws Exception {
 		Db.update("DELETE FROM " + Modem.QUEUE + " WHERE group_num=?", GROUP);
-		Db.update("INSERT INTO " + Modem.QUEUE + " (cp_number, message, group_num, status) VALUES ('+639171110003', 'Hello', ?, 'PROCESSING')", GROUP);
+		Db.update("INSERT INTO " + Modem.QUEUE + " (cp_number, message, group_num, status) VALUES (?, ?, ?, ?)", "+639171110003", "Hello", GROUP, "PROCESSING");
 		modem = new Modem();
 	}
 

@@ -401,7 +401,7 @@ public class SMS implements Runnable {
 						
 						String[] msgArr = str.split(",");
 						
-						sms.setReceivedTimestamp(DateTimeUtil.getTimestamp(StringUtil.getRight(msgArr[4], 8) + " " + StringUtil.getLeft(msgArr[5], 8), "dd/MM/yy kk:mm:ss"));
+						sms.setReceivedTimestamp(DateTimeUtil.getTimestamp(StringUtil.getRight(msgArr[4], 8) + " " + StringUtil.getLeft(msgArr[5], 8), "yy/MM/dd kk:mm:ss"));
 						sms.setCpNumber(StringUtil.getStrByDelimeter(msgArr[2], '"'));
 						sms.setMessage(strArr[i + 1].trim());
 					}
