@@ -37,7 +37,7 @@ class ReligionDAOTest {
 		stored.setName("Test Creed");
 		dao.executeUpdate(stored);
 		assertEquals("Test Creed", dao.getReligionByCode(next).getName());
-		assertEquals(next, dao.getReligionListSearchByName("Creed i1").get(0).getCode());
+		assertEquals(next, dao.getReligionListSearchByName("Creed").get(0).getCode());
 
 		dao.executeDelete(stored);
 		assertNull(dao.getReligionByCode(next));
