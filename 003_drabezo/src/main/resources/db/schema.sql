@@ -145,7 +145,8 @@ CREATE TABLE message_telegram (
 	updated_timestamp DATETIME NULL
 );
 
--- DAOConnectorUtil.main reads the SMS queue of the project database (the queue proper lives in sms.sql).
+-- DAOConnectorUtil.main reads the SMS queue of the project database; scripts/db copies this table and
+-- message_telegram into the SMS queue database (sms.sql).
 DROP TABLE IF EXISTS message_sms;
 CREATE TABLE message_sms (
 	id INT AUTO_INCREMENT PRIMARY KEY,
