@@ -91,25 +91,12 @@ public class DataTable implements Serializable {
 	 * changes to it show up in the pages.
 	 */
 	public DataTable(String sessionName, List<DTOBase> recordList, String searchLinkCode) {
-		this.sessionName = sessionName;
-		this.searchLinkCode = searchLinkCode;
-		this.recordList = recordList;
-		recordPerPage = 10;
-		currentPage = 1;
-		searchCriteria = "";
-		searchValue = "";
-		csvFilename = "";
+		this(sessionName, recordList, 10, searchLinkCode);
 	}
 	
 	public DataTable(String sessionName, List<DTOBase> recordList, String searchLinkCode, String searchCriteria) {
-		this.sessionName = sessionName;
-		this.searchLinkCode = searchLinkCode;
-		this.recordList = recordList;
-		recordPerPage = 10;
-		currentPage = 1;
+		this(sessionName, recordList, 10, searchLinkCode);
 		this.searchCriteria = searchCriteria;
-		searchValue = "";
-		csvFilename = "";
 	}
 	
 	public DataTable(String sessionName, List<DTOBase> recordList, int recordPerPage, String searchLinkCode) {
@@ -117,10 +104,6 @@ public class DataTable implements Serializable {
 		this.searchLinkCode = searchLinkCode;
 		this.recordList = recordList;
 		this.recordPerPage = recordPerPage;
-		currentPage = 1;
-		searchCriteria = "";
-		searchValue = "";
-		csvFilename = "";
 	}
 	
 	public List<DTOBase> getRecordListVisible() {

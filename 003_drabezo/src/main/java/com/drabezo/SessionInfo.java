@@ -91,14 +91,21 @@ public class SessionInfo implements Serializable {
 		return isLinkExist(getBeforeTransactionLinkList(), currentLink);
 	}
 	
-	public boolean isCurrentUserHasLink(String linkCode){
+	/**
+	 * The link of the current user's links with that code, or null.
+	 */
+	private LinkDTO getUserLink(String linkCode){
 		for (DTOBase linkUserObj: currentUser.getLinkUserList()){
 			LinkUserDTO linkUser=(LinkUserDTO) linkUserObj;
 			if (linkUser.getLink().getCode().equalsIgnoreCase(linkCode)){
-				return true;
+				return linkUser.getLink();
 			}
 		}
-		return false;
+		return null;
+	}
+	
+	public boolean isCurrentUserHasLink(String linkCode){
+		return getUserLink(linkCode) != null;
 	}
 	
 	/**
@@ -106,13 +113,8 @@ public class SessionInfo implements Serializable {
 	 * such as "9904" or "G001" are not assigned to users). Null when neither has it.
 	 */
 	public LinkDTO getCurrentUserLink(String linkCode){
-		for (DTOBase linkUserObj: currentUser.getLinkUserList()){
-			LinkUserDTO linkUser=(LinkUserDTO) linkUserObj;
-			if (linkUser.getLink().getCode().equalsIgnoreCase(linkCode)){
-				return linkUser.getLink();
-			}
-		}
-		return (LinkDTO) DTOUtil.getObjByCode(linkList, linkCode);
+		LinkDTO link=getUserLink(linkCode);
+		return link != null ? link : (LinkDTO) DTOUtil.getObjByCode(linkList, linkCode);
 	}
 	
 	/**

@@ -739,26 +739,13 @@ public class WebUtil implements Serializable {
 		return str;
 	}	
 	
+	/**
+	 * Escapes the five HTML characters, "&" first; null gives "".
+	 */
 	public static String getHTMLStr(String str) {
 		if(str == null)
 			return "";
-		StringBuilder sb = new StringBuilder(str.length());
-		for(int i=0; i<str.length(); i++) {
-			char c = str.charAt(i);
-			if(c == '&')
-				sb.append("&amp;");
-			else if(c == '<')
-				sb.append("&lt;");
-			else if(c == '>')
-				sb.append("&gt;");
-			else if(c == '"')
-				sb.append("&quot;");
-			else if(c == '\'')
-				sb.append("&#39;");
-			else
-				sb.append(c);
-		}
-		return sb.toString();
+		return str.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 	
 	public static String encodeInnerHTML(String str) {

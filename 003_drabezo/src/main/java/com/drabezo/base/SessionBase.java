@@ -413,7 +413,7 @@ public class SessionBase implements Serializable {
 	}
 
 	protected void setSessionInfoCurrentPagination(DataTable pagination, List<DTOBase> recordList) {
-		// Updates the Pagination stored under the given one's session name, not the argument
+		// Updates the DataTable stored under the given one's session name, not the argument
 		// itself. That attribute must exist.
 		DataTable curPagination = (DataTable) getSessionAttribute(pagination.getSessionName());
 		curPagination.setRecordList(recordList);

@@ -15,11 +15,10 @@ public class DataTableWebControl extends WebControlBase {
 
 	private static final long serialVersionUID = 1L;
 
-	private SessionInfo sessionInfo = null;
 	private DataTable dataTable = null;
 
 	public DataTableWebControl(SessionInfo sessionInfo, DataTable dataTable) {
-		this.sessionInfo = sessionInfo;
+		setSessionInfo(sessionInfo);
 		this.dataTable = dataTable;
 	}
 
@@ -135,7 +134,7 @@ public class DataTableWebControl extends WebControlBase {
 	 * current link and hand PAGE_CONTENT to the page's displayPage(dataTableId, html).
 	 */
 	private String getScript(String id) {
-		String url = "AjaxController?txtSelectedLink=" + sessionInfo.getCurrentLink().getCode();
+		String url = "AjaxController?txtSelectedLink=" + getSessionInfo().getCurrentLink().getCode();
 		StringBuffer strBuff = new StringBuffer();
 		strBuff.append("<script>");
 		strBuff.append("function postDataTable"+ id +"(data) {");
