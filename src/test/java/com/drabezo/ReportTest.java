@@ -77,6 +77,8 @@ class ReportTest {
 		assertEquals("", rpt.getDateTimeFromStr());
 		rpt.setTimeFrom(date("01/01/1970 07:00"));
 		assertEquals("2024-01-15 07:00", rpt.getDateTimeFromStr());
+		rpt.setTimeFrom(date("01/01/1970 00:00"));
+		assertEquals("2024-01-15 00:00", rpt.getDateTimeFromStr());
 	}
 
 	@Test

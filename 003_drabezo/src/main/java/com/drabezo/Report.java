@@ -128,8 +128,8 @@ public class Report implements Serializable {
 	{
 		if(dateFrom == null || timeFrom == null){ return "";}
 		
-		Date dateTimeFrom = DateTimeUtil.getStrToDateTime(getDateFromStr() + " " + getTimeFromStr(), "MM/dd/yyyy kk:mm");
-		String dateTimeFromStr = DateTimeUtil.getDateTimeToStr(dateTimeFrom, "yyyy-MM-dd kk:mm");
+		Date dateTimeFrom = DateTimeUtil.getStrToDateTime(getDateFromStr() + " " + getTimeFromStr(), "MM/dd/yyyy HH:mm");
+		String dateTimeFromStr = DateTimeUtil.getDateTimeToStr(dateTimeFrom, "yyyy-MM-dd HH:mm");
 		
 		return dateTimeFromStr;
 	}
@@ -138,8 +138,8 @@ public class Report implements Serializable {
 	{
 		if(dateTo == null || timeTo == null){ return "";}
 		
-		Date dateTimeTo = DateTimeUtil.getStrToDateTime(getDateToStr() + " " + getTimeToStr(), "MM/dd/yyyy kk:mm");
-		String dateTimeToStr = DateTimeUtil.getDateTimeToStr(dateTimeTo, "yyyy-MM-dd kk:mm");
+		Date dateTimeTo = DateTimeUtil.getStrToDateTime(getDateToStr() + " " + getTimeToStr(), "MM/dd/yyyy HH:mm");
+		String dateTimeToStr = DateTimeUtil.getDateTimeToStr(dateTimeTo, "yyyy-MM-dd HH:mm");
 		
 		return dateTimeToStr;
 	}
@@ -147,13 +147,13 @@ public class Report implements Serializable {
 	public String getTimeFromStr()
 	{
 		if(timeFrom == null){ return "";}
-		return DateTimeUtil.getDateTimeToStr(timeFrom, "kk:mm");
+		return DateTimeUtil.getDateTimeToStr(timeFrom, "HH:mm");
 	}
 	
 	public String getTimeToStr()
 	{
 		if(timeTo == null){ return "";}
-		return DateTimeUtil.getDateTimeToStr(timeTo, "kk:mm");
+		return DateTimeUtil.getDateTimeToStr(timeTo, "HH:mm");
 	}
 	
 	/**

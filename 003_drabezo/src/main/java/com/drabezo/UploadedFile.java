@@ -77,7 +77,7 @@ public class UploadedFile implements Serializable {
 			// in file.
 			File absoluteFile=new File(settings.getStaticDir(true)+"/tmp/"+file.getName());
 			remarks+=escapeHtml(file.getName())+" | ";
-			double fileSize=absoluteFile.length()/(1024*1000);
+			double fileSize=absoluteFile.length()/(1024*1000.0);
 			if (fileSize>=1){
 				remarks+=(fileSize)+"Mb";	
 			}else{

@@ -2,6 +2,10 @@ package com.drabezo.dao;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.SQLException;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -9,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.drabezo.ActionResponse;
 import com.drabezo.Db;
 import com.drabezo.dto.ReligionDTO;
+import com.drabezo.util.DAOConnectorUtil;
 import com.drabezo.util.StringUtil;
 
 class ReligionDAOTest {
@@ -54,5 +59,34 @@ class ReligionDAOTest {
 		assertEquals(ActionResponse.TYPE_FAIL, response(dao).getType());
 		assertEquals("Islam", dao.getReligionByCode("00002").getName());
 		assertNull(dao.getReligionByName("Changed"));
+	}
+
+	@Test
+	void aFailedWriteReportsItsCauseAndAStatementThatCannotBePreparedFailsTheWrite() throws Exception {
+		ReligionDAO dao = new ReligionDAO();
+		ReligionDTO religion = new ReligionDTO();
+		religion.setName(null);
+		dao.executeAdd(religion);
+		assertEquals(ActionResponse.TYPE_FAIL, response(dao).getType());
+		assertTrue(response(dao).getMessageStr().contains("'name' cannot be null"), response(dao).getMessageStr());
+
+		dao.daoConnectorUtil = new DAOConnectorUtil() {
+			@Override
+			public Connection getConnection() {
+				Connection conn = super.getConnection();
+				try {
+					conn.close();
+				} catch (SQLException e) {
+					throw new IllegalStateException(e);
+				}
+				return conn;
+			}
+		};
+		religion.setName("Test Faith");
+		dao.executeAdd(religion);
+		assertEquals(ActionResponse.TYPE_FAIL, response(dao).getType());
+		assertNull(dao.getReligionByName("Test Faith"));
+		// A null value is bound as SQL NULL and matches no row.
+		assertNull(dao.getReligionByCode(null));
 	}
 }

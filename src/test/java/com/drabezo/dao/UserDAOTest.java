@@ -114,4 +114,12 @@ class UserDAOTest {
 		assertTrue(UserUtil.isUserNameValid("ana_santos"));
 		assertFalse(UserUtil.isUserNameValid("ana santos"));
 	}
+
+	@Test
+	void thePrefixTellsTheGender() {
+		UserDTO user = new UserDTO();
+		assertTrue(user.isGenderMaleByPrefixName("Mr.") && !user.isGenderFemaleByPrefixName("Mr."));
+		assertTrue(user.isGenderFemaleByPrefixName("Ms.") && user.isGenderFemaleByPrefixName("Mrs."));
+		assertFalse(user.isGenderMaleByPrefixName("Dr.") || user.isGenderFemaleByPrefixName("Dr."));
+	}
 }

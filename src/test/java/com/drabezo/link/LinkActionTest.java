@@ -3,15 +3,19 @@ package com.drabezo.link;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 import com.drabezo.Db;
 import com.drabezo.WebClient;
+import com.drabezo.base.DTOBase;
 
 class LinkActionTest {
 
@@ -56,6 +60,17 @@ class LinkActionTest {
 
 		page = ajax(web, "txtAction", "ACTION_MOVE", "txtCurrentPage", "2").getString("PAGE_CONTENT");
 		assertTrue(page.contains("Showing&nbsp;" + count + "&nbsp;to&nbsp;" + count + "&nbsp;of"), page);
+	}
+
+	@Test
+	void setLinkListPutsTheFullLinkOfEachCodeInPlace() {
+		LinkDTO full = new LinkDTO();
+		full.setCode("001");
+		LinkDTO bare = new LinkDTO();
+		bare.setCode("001");
+		List<DTOBase> list = new ArrayList<DTOBase>(List.of(bare));
+		LinkUtil.setLinkList(list, List.of(full));
+		assertSame(full, list.get(0));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,6 +39,7 @@ class UploadFileTest {
 		String name = storedName(reply);
 		assertTrue(name.matches("DRABEZO_my_photo_\\d+\\.png"), name);
 		assertArrayEquals(picture, Files.readAllBytes(new File(tmp(), name).toPath()));
+		assertEquals("rwxr-xr-x", PosixFilePermissions.toString(Files.getPosixFilePermissions(new File(tmp(), name).toPath())));
 		assertArrayEquals(picture, web.http().send(HttpRequest.newBuilder(URI.create(web.url("static/tmp/" + name))).build(),
 				HttpResponse.BodyHandlers.ofByteArray()).body());
 	}

@@ -1,5 +1,6 @@
 package com.drabezo.util;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Font;
@@ -39,7 +40,8 @@ class PrintUtilTest {
 		Font[] fonts = { new Font("Roman", Font.PLAIN, 14), new Font("Roman", Font.PLAIN, 12), new Font("Roman", Font.PLAIN, 10) };
 
 		// The printer name is matched ignoring case.
-		new PrintUtil().print("pdf", rows, fonts);
+		assertTrue(new PrintUtil().print("pdf", rows, fonts));
+		assertFalse(new PrintUtil().print("No Such Printer", rows, fonts));
 
 		String text = newPdfText(since);
 		assertTrue(text.matches("(?s)\\s*SAMPLE STATION\\s+D 78\\.1234\\s+THANK YOU\\s*"), text);

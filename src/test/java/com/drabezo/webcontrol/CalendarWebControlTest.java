@@ -3,6 +3,7 @@ package com.drabezo.webcontrol;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.regex.Pattern;
 
@@ -40,7 +41,8 @@ class CalendarWebControlTest {
 		String december = new CalendarWebControl().getCalendar(date("12/29/2025"));
 		assertTrue(december.contains(">December 2025</div>"), december);
 		assertTrue(december.contains("id='div12292025'"), december);
-		assertEquals("<script>$('#div12292025').html('Exam');$('#div12312025').html('Holiday');</script>",
-				new CalendarUtil().setCalendarNoteByDate(new String[] { "12292025", "12312025" }, new String[] { "Exam", "Holiday" }));
+		assertEquals("<script>$('#div12292025').html('Exam');$('#div12312025').html('Holiday&#39;s &lt;end&gt;');</script>",
+				new CalendarUtil().setCalendarNoteByDate(new String[] { "12292025", "12312025" }, new String[] { "Exam", "Holiday's <end>" }));
+		assertEquals("[October, November, December]", Arrays.toString(DateTimeUtil.getMonthList(9, 11, 1)));
 	}
 }

@@ -13,6 +13,7 @@ import com.drabezo.SessionInfo;
 import com.drabezo.base.DTOBase;
 import com.drabezo.base.WebControlBase;
 import com.drabezo.link.LinkDTO;
+import com.drabezo.util.WebUtil;
 
 class WebControlTest {
 
@@ -93,6 +94,24 @@ class WebControlTest {
 		assertTrue(new TextAreaWebControl().getTextAreaWebControl(readOnly, "", false, "Remarks", "Remarks", VALUE, "").contains("Remarks:&nbsp;<label><b>" + ESCAPED + "</b></label>"));
 		checkBox = new CheckBoxWebControl().getCheckBoxWebControl(readOnly, "", "Days", true, "Days", new String[] { "MON", "TUE" }, new String[] { "tue" }, "");
 		assertTrue(checkBox.contains("&#10008;&nbsp;MON") && checkBox.contains("&#10004;&nbsp;TUE") && !checkBox.contains("<input"), checkBox);
+	}
+
+	@Test
+	void selectionValuesAreEscapedInAttributesAndScripts() {
+		String comboBox = new ComboBoxWebControl().getComboBoxWebControl("", false, "Name", "Name", new String[] { VALUE }, "", null, "", "", "");
+		assertTrue(comboBox.contains("value = '" + ESCAPED + "'>"), comboBox);
+		String radio = new RadioButtonWebControl().getRadioButtonWebControl(session(true), "", "Name", true, "Name", new String[] { VALUE }, "", "", "pick");
+		assertTrue(radio.contains("onclick = \"pick('O\\&#39;Brien &lt;b&gt;&amp;')\""), radio);
+		// With no session the text area takes input.
+		String textArea = new TextAreaWebControl().getTextAreaWebControl(null, "", false, "Remarks", "Remarks", VALUE, "");
+		assertTrue(textArea.contains(">" + ESCAPED + "</textarea>"), textArea);
+	}
+
+	@Test
+	void emailAddressesNeedALocalPartAndADottedDomain() {
+		assertTrue(WebUtil.isValidEmail("ana.cruz@mail-host.example.com"));
+		assertFalse(WebUtil.isValidEmail("@example.com"));
+		assertFalse(WebUtil.isValidEmail("ana@localhost"));
 	}
 
 	@Test

@@ -31,7 +31,7 @@ public class WebUtil implements Serializable {
 	public static String getPaginationHeader(SessionInfo sessionInfo, DataTable pagination, String divClass, String[] searchCriteriaValueList, String[] searchCriteriaDescriptionList) {
 		StringBuffer strBuff = new StringBuffer();
 		strBuff.append("<div class='" + divClass + "'>");
-		strBuff.append("	<select class = 'form-control' id='cboSearchCriteria' name='cboSearchCriteria' onchange='paginationSearchRecord()'>");
+		strBuff.append("	<select class = 'form-control' id='cboSearchCriteria' name='cboSearchCriteria' onchange='paginationresetSearchCriteria()'>");
 		for(int i=0; i<searchCriteriaValueList.length; i++) {
 			strBuff.append("	<option value='" + searchCriteriaValueList[i] + "'" + WebUtil.getCboSelected(searchCriteriaValueList[i], pagination.getSearchCriteria()) + ">" + searchCriteriaDescriptionList[i] + "&nbsp;&nbsp;</option>");	
 		}
@@ -45,7 +45,7 @@ public class WebUtil implements Serializable {
 	public static String getPaginationHeader(SessionInfo sessionInfo, DataTable pagination, String divClass, String searchCriteriaValue, String searchCriteriaDescription) {
 		StringBuffer strBuff = new StringBuffer();
 		strBuff.append("<div class='" + divClass + "'>");
-		strBuff.append("	<select class = 'form-control' id='cboSearchCriteria' name='cboSearchCriteria' onchange='paginationSearchRecord()'>");
+		strBuff.append("	<select class = 'form-control' id='cboSearchCriteria' name='cboSearchCriteria' onchange='paginationresetSearchCriteria()'>");
 		strBuff.append("		<option value='" + searchCriteriaValue + "'" + WebUtil.getCboSelected(searchCriteriaValue, pagination.getSearchCriteria()) + ">" + searchCriteriaDescription + "&nbsp;&nbsp;</option>");	
 		strBuff.append("	</select>");
 		strBuff.append("	<input class = 'form-control' type='search' id='txtSearchValue' name='txtSearchValue' value='" + encodeRegHTML(pagination.getSearchValue()) + "' onchange='paginationSearchRecord()' />");
@@ -596,7 +596,7 @@ public class WebUtil implements Serializable {
 			strBuff.append("document.getElementById('txtSearchValue').value = '';");
 			strBuff.append("document.getElementById('txtSearchValue').value = tmpVal;");
 		}
-		strBuff.append("	function paginationSearchRecord() {");
+		strBuff.append("	function paginationresetSearchCriteria() {");
 		strBuff.append("		document.getElementById('txtSearchValue').value= '';");
 		strBuff.append("		document.getElementById('txtSearchValue').focus();");
 		strBuff.append("	}");
@@ -783,7 +783,7 @@ public class WebUtil implements Serializable {
 	
 	public static boolean isValidEmail(String emailAddress) {
 		boolean isValid = false;
-		Pattern pattern = Pattern.compile("[.[a-zA-Z0-9_-]+]*@[a-zA-Z0-9_]+[.[a-zA-Z]+]+");
+		Pattern pattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)*\\.[a-zA-Z]+");
 		Matcher matcher = pattern.matcher(emailAddress);
 		if (matcher.matches())
 			isValid = true;

@@ -73,9 +73,9 @@ public abstract class DAOBase implements Serializable {
 	
 	private void setStatement(PreparedStatement prepStmnt, Object param, int index){
 		// The branch is picked by the exact canonical class name, so a subclass never takes its
-		// parent's branch. java.sql.Date does not match "java.util.Date". A null param throws
-		// NullPointerException here, before any binding.
-		String dataType = param.getClass().getCanonicalName();
+		// parent's branch. java.sql.Date does not match "java.util.Date". A null param, and any
+		// other type, is left to the driver's setObject (null binds SQL NULL).
+		String dataType = (param == null) ? "" : param.getClass().getCanonicalName();
 		try{
 			if (dataType.equalsIgnoreCase("java.lang.String")){
 				prepStmnt.setString(index, param.toString());
@@ -94,12 +94,15 @@ public abstract class DAOBase implements Serializable {
 				prepStmnt.setString(index, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(param));
 			}
 			else if (dataType.equalsIgnoreCase("java.sql.Time")){
-				prepStmnt.setString(index, new SimpleDateFormat("kk:mm:ss").format(param));
+				prepStmnt.setString(index, new SimpleDateFormat("HH:mm:ss").format(param));
 			}
 			else if (dataType.equalsIgnoreCase("java.lang.Boolean")){
 				// Booleans are stored as 1 or 0.
 				int val = (String.valueOf(param).equalsIgnoreCase("true")) ? 1 : 0;
 				prepStmnt.setInt(index, val);
+			}
+			else {
+				prepStmnt.setObject(index, param);
 			}
 		} catch(SQLException e) {
 			e.printStackTrace();
@@ -110,8 +113,9 @@ public abstract class DAOBase implements Serializable {
 	 * Binds paramList into the placeholders in list order, starting at index 1, then runs the
 	 * query. A null list means the statement has no placeholders.
 	 */
-	protected ResultSet executeSelect(Connection conn, PreparedStatement prepStmnt, List<Object> paramList, boolean isDebug) {
+	protected ResultSet executeSelect(Connection conn, PreparedStatement prepStmnt, List<Object> paramList, boolean isDebug) throws SQLException {
 		ResultSet resultSet = null;
+		Exception failure = null;
 	
 		int numOfReTry = 0;
 		boolean retry = false;
@@ -139,10 +143,13 @@ public abstract class DAOBase implements Serializable {
 					retry = false;
 				}
 				
+				failure = e;
 				e.printStackTrace();
 			}
 		}while(retry);
-	
+		// After the last failed try the cause goes to the caller, whose catch reports it.
+		if (resultSet == null)
+			throw new SQLException(failure);
 		return resultSet;
 	}
 	
@@ -150,8 +157,9 @@ public abstract class DAOBase implements Serializable {
 	 * Same retry rule as the overload above, for a statement whose parameters are already bound or
 	 * that has none.
 	 */
-	protected ResultSet executeSelect(Connection conn, PreparedStatement prepStmnt, boolean isDebug) {
+	protected ResultSet executeSelect(Connection conn, PreparedStatement prepStmnt, boolean isDebug) throws SQLException {
 		ResultSet resultSet = null;
+		Exception failure = null;
 
 		int numOfReTry = 0;
 		boolean retry = false;
@@ -171,10 +179,13 @@ public abstract class DAOBase implements Serializable {
 				else{
 					retry = false;
 				}
+				failure = e;
 				e.printStackTrace();
 			}
 		}while(retry);
-
+		// After the last failed try the cause goes to the caller, whose catch reports it.
+		if (resultSet == null)
+			throw new SQLException(failure);
 		return resultSet;
 	}
 	
@@ -383,15 +394,18 @@ public abstract class DAOBase implements Serializable {
 		int numOfReTry = 0;
 		boolean retry = false;
 		do{
+			retry = false;
+			actionResponse = new ActionResponse();
+			isSuccess = true;
 			try {
 				for(PreparedStatement prepStmnt: prepStmntList){
 					if (isDebug) 
 						System.out.println(prepStmnt.toString());
 					
-					// An update count of 0 is treated as a failure. The loop stops at that
-					// statement, and the later branch rolls back everything already run in this
-					// pass.
-					if(prepStmnt.executeUpdate() == 0){
+					// An update count of 0, or a statement that could not be prepared (queued as
+					// null), is treated as a failure. The loop stops at that statement, and the
+					// later branch rolls back everything already run in this pass.
+					if(prepStmnt == null || prepStmnt.executeUpdate() == 0){
 						isSuccess = false;
 						actionResponse.constructMessage("TYPE_FAIL", new String[]{"One of the prepared statement execute 0"});
 						break;
@@ -418,12 +432,11 @@ public abstract class DAOBase implements Serializable {
 					actionResponse.constructMessage("TYPE_FAIL", new String[]{"Rollback due to some data problem"});
 				}
 			} catch (SQLException e) {
-				// At most two more passes follow the first, so three in all. Each new pass takes a
-				// fresh connection from the connector, while the statements still belong to the
-				// connection that failed.
+				// The failed pass is rolled back. At most two more passes follow the first, so
+				// three in all, each running the same statements on their own connection.
+				rollback(conn);
 				if(numOfReTry<2){
 					numOfReTry++;
-					conn = daoConnector.getConnection();
 					retry = true;
 				}
 				else{
@@ -434,14 +447,25 @@ public abstract class DAOBase implements Serializable {
 				actionResponse.constructMessage("TYPE_FAIL", new String[]{e.getMessage()});
 				e.printStackTrace();
 			} finally{
-				for(PreparedStatement prepStmnt: prepStmntList){
-					daoConnector.close(prepStmnt);
+				// Statements and connection stay open while another pass follows.
+				if(!retry){
+					for(PreparedStatement prepStmnt: prepStmntList){
+						daoConnector.close(prepStmnt);
+					}
+					daoConnector.close(conn);
 				}
-				daoConnector.close(conn);
 			}
 		}while(retry);
 		
 		return actionResponse;
+	}
+	
+	private void rollback(Connection conn) {
+		try {
+			conn.rollback();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**
@@ -455,9 +479,12 @@ public abstract class DAOBase implements Serializable {
 		int numOfReTry = 0;
 		boolean retry = false;
 		do{
+			retry = false;
+			actionResponse = new ActionResponse();
+			isSuccess = true;
 			try {
 				for(PreparedStatement prepStmnt: prepStmntList){
-					if(prepStmnt.executeUpdate() == 0){
+					if(prepStmnt == null || prepStmnt.executeUpdate() == 0){
 						isSuccess = false;
 						actionResponse.constructMessage("TYPE_FAIL", new String[]{"One of the prepared statement execute 0"});
 						break;
@@ -479,9 +506,9 @@ public abstract class DAOBase implements Serializable {
 					actionResponse.constructMessage("TYPE_FAIL", new String[]{"Rollback due to some data problem"});
 				}
 			} catch (SQLException e) {
+				rollback(conn);
 				if(numOfReTry<2){
 					numOfReTry++;
-					conn = daoConnector.getConnection();
 					retry = true;
 				}
 				else{
@@ -491,10 +518,13 @@ public abstract class DAOBase implements Serializable {
 				actionResponse.constructMessage("TYPE_FAIL", new String[]{e.getMessage()});
 				e.printStackTrace();
 			} finally{
-				for(PreparedStatement prepStmnt: prepStmntList){
-					daoConnector.close(prepStmnt);
+				// Statements and connection stay open while another pass follows.
+				if(!retry){
+					for(PreparedStatement prepStmnt: prepStmntList){
+						daoConnector.close(prepStmnt);
+					}
+					daoConnector.close(conn);
 				}
-				daoConnector.close(conn);
 			}
 		}while(retry);
 		

@@ -49,7 +49,7 @@ public class WebControlBase implements Serializable {
 			if (StringUtil.isEmpty(label)){
 				strBuff.append("<label>&nbsp;</label>");
 			} else {
-				if (sessionInfo.isCurrentLinkDataEntry()){
+				if (sessionInfo == null || sessionInfo.isCurrentLinkDataEntry()){
 					//for data entry, no colon
 					strBuff.append("<label><b>");
 					strBuff.append(label);

@@ -70,6 +70,7 @@ public class UploadFileAjaxController extends HttpServlet {
 				}
 				catch (IOException | ServletException e) {
 					e.printStackTrace();
+					actionResponse.constructMessage("TYPE_FAIL", "Error Uploading File");
 				}
 	    	}
     	}
@@ -111,6 +112,8 @@ public class UploadFileAjaxController extends HttpServlet {
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			uploadedFile.setFile(null);
+			actionResponse.constructMessage("TYPE_FAIL", "Error Uploading File");
 		}
 	}
 

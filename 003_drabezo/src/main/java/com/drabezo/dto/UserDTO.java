@@ -203,23 +203,23 @@ public class UserDTO extends DTOBase {
 	}
 
 	/**
-	 * True only when prefixName equals entry 3 or entry 8 of PREFIX_NAME_LIST, ignoring case. A
-	 * null prefixName throws.
+	 * True only when prefixName equals entry 2 (MR.) or entry 7 (REV FR.) of PREFIX_NAME_LIST,
+	 * ignoring case. A null prefixName throws.
 	 */
 	public boolean isGenderMaleByPrefixName(String prefixName) {
-		if (prefixName.equalsIgnoreCase(UserDTO.PREFIX_NAME_LIST[3])
-				|| prefixName.equalsIgnoreCase(UserDTO.PREFIX_NAME_LIST[8]))
+		if (prefixName.equalsIgnoreCase(UserDTO.PREFIX_NAME_LIST[2])
+				|| prefixName.equalsIgnoreCase(UserDTO.PREFIX_NAME_LIST[7]))
 			return true;
 		return false;
 	}
 
 	/**
-	 * True only when prefixName equals entry 1 or entry 2 of PREFIX_NAME_LIST, ignoring case. A
-	 * null prefixName throws.
+	 * True only when prefixName equals entry 0 (MS.) or entry 1 (MRS.) of PREFIX_NAME_LIST,
+	 * ignoring case. A null prefixName throws.
 	 */
 	public boolean isGenderFemaleByPrefixName(String prefixName) {
-		if (prefixName.equalsIgnoreCase(UserDTO.PREFIX_NAME_LIST[1])
-				|| prefixName.equalsIgnoreCase(UserDTO.PREFIX_NAME_LIST[2]))
+		if (prefixName.equalsIgnoreCase(UserDTO.PREFIX_NAME_LIST[0])
+				|| prefixName.equalsIgnoreCase(UserDTO.PREFIX_NAME_LIST[1]))
 			return true;
 		return false;
 	}

@@ -212,14 +212,18 @@ public class InfoLogDAO extends DAOBase {
 
 			InfoLogDTO objInfoLog = (InfoLogDTO) dtoObj;
 
+			PreparedStatement prepStatement = null;
+
 			try {
 				
-				PreparedStatement prepStatement = conn.prepareStatement(objInfoLog.getInstruction(), Statement.RETURN_GENERATED_KEYS);
-				prepStntList.add(prepStatement);
+				prepStatement = conn.prepareStatement(objInfoLog.getInstruction(), Statement.RETURN_GENERATED_KEYS);
 
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
+
+			// An instruction that could not be prepared is queued as null, which fails the batch.
+			prepStntList.add(prepStatement);
 
 		}
 		

@@ -205,9 +205,9 @@ public class LinkUtil implements Serializable
 
 	public static void setLinkList(List<DTOBase> list, List<DTOBase> linkList)
 	{
-		for (DTOBase linkObj : list)
+		for (int i = 0; i < list.size(); i++)
 		{
-			linkObj = (LinkDTO) DTOUtil.getObjByCode(linkList, linkObj.getCode());
+			list.set(i, (LinkDTO) DTOUtil.getObjByCode(linkList, list.get(i).getCode()));
 		}
 	}
 }

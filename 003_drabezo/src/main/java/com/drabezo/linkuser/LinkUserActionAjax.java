@@ -8,12 +8,11 @@ import com.drabezo.dto.UserDTO;
 import com.drabezo.link.LinkDAO;
 import com.drabezo.link.LinkDTO;
 import com.drabezo.link.LinkUtil;
-import com.drabezo.link.SortLinkClassForNameAscending;
-import com.drabezo.link.SortLinkClassForNameDescending;
 import com.drabezo.util.DTOUtil;
 import com.drabezo.util.PageUtil;
 import com.drabezo.util.StringUtil;
 
+import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONException;
@@ -133,19 +132,19 @@ public class LinkUserActionAjax extends ActionAjaxBase
 	@Override
 	protected void sort(DataTable dataTable)
 	{
-		// Only column 0 is sortable. Any other column, or a sort type other than ASCENDING or
-		// DESCENDING, leaves the order unchanged.
+		// Only column 0, the user code, is sortable. Any other column, or a sort type other than
+		// ASCENDING or DESCENDING, leaves the order unchanged.
 		int column = getRequestInt("txtColumn");
 
 		if (column == 0)
 		{
 			if (dataTable.getSortType().equalsIgnoreCase("ASCENDING"))
 			{
-				(new SortLinkClassForNameAscending()).sort(dataTable.getRecordList());
+				dataTable.getRecordList().sort(Comparator.comparing(DTOBase::getCode, String.CASE_INSENSITIVE_ORDER));
 			}
 			else if (dataTable.getSortType().equalsIgnoreCase("DESCENDING"))
 			{
-				(new SortLinkClassForNameDescending()).sort(dataTable.getRecordList());
+				dataTable.getRecordList().sort(Comparator.comparing(DTOBase::getCode, String.CASE_INSENSITIVE_ORDER).reversed());
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public class BarCodeUtil implements Serializable {
 	public static String generateBarCodeBase64(String content, BarcodeFormat barcodeFormat, int width, int height) {
 		byte[] imageBytes = generateBarCodeStr(content, barcodeFormat, width, height);
 		StringBuilder sb = new StringBuilder();
-		sb.append("data:image/jpeg;base64,");		
+		sb.append("data:image/png;base64,");		
 		sb.append(Base64.getEncoder().encodeToString(imageBytes));
 		
 		return sb.toString();

@@ -13,7 +13,7 @@ public class CalendarUtil implements Serializable {
 			strBuff.append("$('#div")
 			.append(dateArr[i])
 			.append("').html('")
-			.append(noteArr[i])
+			.append(WebUtil.getHTMLStr(noteArr[i]).replace("\\", "\\\\"))
 			.append("');");
 		}
 		strBuff.append("</script>");

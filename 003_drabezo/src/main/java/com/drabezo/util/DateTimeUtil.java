@@ -62,7 +62,7 @@ public class DateTimeUtil implements Serializable {
 	}
 
 	public static String [] getMonthList(int start, int end, int step)  {
-		String [] monthList = new String[end/step + 1];
+		String [] monthList = new String[(end - start)/step + 1];
 		
 		int ctr = 0;
 		for (int i=start; i <=end; i+=step) {

@@ -29,11 +29,11 @@ public class FTPUtil {
 			ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 			String remoteFile = System.getProperty("ftp.remoteFile", "/home/static/HRA/images/logo.png");
 			File downloadFile = new File(System.getProperty("ftp.localFile", "logo.png"));
-			OutputStream outputStream = new BufferedOutputStream(
-					new FileOutputStream(downloadFile));
-			boolean success = ftpClient.retrieveFile(remoteFile, outputStream);
-			System.out.println(success);
-			outputStream.close();
+			try (OutputStream outputStream = new BufferedOutputStream(
+					new FileOutputStream(downloadFile))) {
+				boolean success = ftpClient.retrieveFile(remoteFile, outputStream);
+				System.out.println(success);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {

@@ -153,7 +153,7 @@ public class FileUtil implements Serializable {
 	 * Only runs on Linux or Mac, where POSIX permissions apply. Errors are printed, not rethrown.
 	 */
 	public static void setFileAccessRights(File file) {
-		// set permission for the file to 777
+		// set permission for the file to 755: only the owner writes
 		if (Security.isOSLinux() || Security.isOSMac()) {
 			try {
 				Set<PosixFilePermission> perms = new HashSet<PosixFilePermission>();
@@ -163,10 +163,8 @@ public class FileUtil implements Serializable {
 				perms.add(PosixFilePermission.OWNER_EXECUTE);
 				// add others, group permission
 				perms.add(PosixFilePermission.OTHERS_READ);
-				perms.add(PosixFilePermission.OTHERS_WRITE);
 				perms.add(PosixFilePermission.OTHERS_EXECUTE);
 				perms.add(PosixFilePermission.GROUP_READ);
-				perms.add(PosixFilePermission.GROUP_WRITE);
 				perms.add(PosixFilePermission.GROUP_EXECUTE);
 				Files.setPosixFilePermissions(file.toPath(), perms);
 			} catch (IOException e) {

@@ -71,7 +71,10 @@ public class PrintUtil implements Printable, Serializable {
 		return Printable.PAGE_EXISTS;
 	}
 
-	public void print(String printerName, String[][] strArr, Font[] fontList) {
+	/**
+	 * False when no printer has that name or the job fails.
+	 */
+	public boolean print(String printerName, String[][] strArr, Font[] fontList) {
 		// The page callback reads rows and fonts from these fields, so they must be set before the
 		// job starts.
 		this.strArr = strArr;
@@ -93,7 +96,10 @@ public class PrintUtil implements Printable, Serializable {
 			pjob.setPrintService(ps);
 			pjob.print();
 		} catch (PrinterException e) {
+			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
 	public static void main(String[] args) {

@@ -24,7 +24,7 @@ public class QRCodeUtil implements Serializable {
 		byte[] bytes = generateQrCodeStr(str, width, height);
         // Wraps the image bytes in a data URI, so the result can be used directly as an image
         // source.
-        qr = new StringBuilder("data:image/jpeg;base64,")
+        qr = new StringBuilder("data:image/png;base64,")
                 .append(Base64.getEncoder().encodeToString(bytes))
                 .toString();
         return qr;

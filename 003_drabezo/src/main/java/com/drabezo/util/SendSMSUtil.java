@@ -63,6 +63,7 @@ public class SendSMSUtil implements Runnable{
 				portId = CommPortIdentifier.getPortIdentifier(comPort);
 			} catch (NoSuchPortException e1) {
 				e1.printStackTrace();
+				return;
 			}
 		    if (portId.isCurrentlyOwned())
 		        {
@@ -80,8 +81,10 @@ public class SendSMSUtil implements Runnable{
 					} 
 		            catch (IOException e) { 
 						e.printStackTrace();
+						return;
 					}catch(PortInUseException | UnsupportedCommOperationException e) {
 						e.printStackTrace();
+						return;
 					}
 					SendSMSUtil processSMS = new SendSMSUtil(comPort, groupNum, delayInSeconds);
 					Thread t1 =new Thread(processSMS);  

@@ -141,6 +141,8 @@ public class CheckBoxWebControl extends WebControlBase {
 		setName(name);
 		this.selectionValueList = selectionValueList;
 		this.selectedValueList = selectedValueList;
+		this.selectionObjList = null;
+		this.selectionDisplayList = null;
 		setWebControlSettings(webControlSettings);
 		return getCheckBoxWebControlBySessionInfo();
 	}
@@ -306,8 +308,8 @@ public class CheckBoxWebControl extends WebControlBase {
 	}
 
 	/**
-	 * Each overload sets only its own lists, so the fields keep their values between calls. A
-	 * non-null selectionObjList always wins. Otherwise selectionValueList must be non-null, or the
+	 * The value variant clears the object and display lists; the other overloads set only their
+	 * own lists, so the fields keep their values between calls. A non-null selectionObjList wins. Otherwise selectionValueList must be non-null, or the
 	 * loop throws NullPointerException.
 	 */
 	public String getCheckBoxWebControlBySessionInfo(){

@@ -339,7 +339,7 @@ public class ComboBoxWebControl extends WebControlBase{
 					selected = "selected ";
 					strBuff.append(selected);
 				}
-				strBuff.append("value = '" + valueList[i] + "'>");
+				strBuff.append("value = '" + escapeHtml(valueList[i]) + "'>");
 				if (displayList == null){
 					strBuff.append(WebUtil.encodeRegHTML(valueList[i]));
 				} else {

@@ -157,13 +157,13 @@ public class RadioButtonWebControl extends WebControlBase{
 				strBuff.append("&nbsp;&nbsp;&nbsp;");
 				strBuff.append("<input type='radio' ");
 				// Values must be distinct, or the ids and label links repeat.
-				strBuff.append("id='rb" + super.getName() + strList[i] + "' ");
+				strBuff.append("id='rb" + super.getName() + escapeHtml(strList[i]) + "' ");
 				strBuff.append("name='rb" + super.getName() + "' ");
-				strBuff.append("value='" + strList[i] + "' ");
+				strBuff.append("value='" + escapeHtml(strList[i]) + "' ");
 				strBuff.append(getWebControlSettings() + " ");
 				strBuff.append(WebUtil.getChkSelected(isSelected) + ">");
 				
-				strBuff.append("<label for='rb" + super.getName() + strList[i] + "'>&nbsp;" + WebUtil.encodeRegHTML(displayList[i]) + "&nbsp;&nbsp;</label>");
+				strBuff.append("<label for='rb" + super.getName() + escapeHtml(strList[i]) + "'>&nbsp;" + WebUtil.encodeRegHTML(displayList[i]) + "&nbsp;&nbsp;</label>");
 				if (!isInline){
 					strBuff.append("</div>");
 				}
@@ -221,7 +221,7 @@ public class RadioButtonWebControl extends WebControlBase{
 				strBuff.append("	value='" + escapeHtml(selectionValueList[i]) + "' ");
 				strBuff.append(WebUtil.getChkSelected(selectedValue.equalsIgnoreCase(selectionValueList[i])) + " ");
 				strBuff.append(getWebControlSettings() + " ");
-				if (!StringUtil.isEmpty(onClickMethod)) strBuff.append("onclick = \"" + onClickMethod + "('" + selectionValueList[i] +"')\" ");
+				if (!StringUtil.isEmpty(onClickMethod)) strBuff.append("onclick = \"" + onClickMethod + "('" + escapeHtml(selectionValueList[i].replace("\\", "\\\\").replace("'", "\\'")) +"')\" ");
 				strBuff.append(" >");
 				strBuff.append("	&nbsp;" + escapeHtml(selectionValueList[i]) +"&nbsp;&nbsp;");
 				

@@ -83,7 +83,7 @@ public class TextAreaWebControl extends WebControlBase{
 				strBuff.append("<div id='div" + super.getName() + "' class='" + super.getGridClass() + "'>");
 		}
 
-		if (getSessionInfo().isCurrentLinkDataEntry()) {
+		if (getSessionInfo() == null || getSessionInfo().isCurrentLinkDataEntry()) {
 			strBuff.append("<textarea ");
 			strBuff.append("name = '" + getPrefix() + getName() + "' ");
 			strBuff.append("id = '" + getPrefix() + getName() + "' ");

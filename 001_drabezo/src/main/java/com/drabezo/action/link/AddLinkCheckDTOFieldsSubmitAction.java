@@ -34,6 +34,7 @@ public class AddLinkCheckDTOFieldsSubmitAction extends ActionBase
 				}
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				this.message.constructMsg("MSG_CLASS_INVALID", "DTO Name");
 			}
 		}
 		

@@ -48,9 +48,9 @@ class SMSTest {
 		loop = Modem.start(SMS.class, () -> SMS.main(new String[] { modem.port, "" + GROUP, "1" }));
 	}
 
-	/** Waits until the inbox was read and emptied, then two more rounds. */
-	private void awaitInboxDeleted() throws Exception {
-		Modem.await(() -> modem.log().contains("AT+CMGD=1,4"));
+	/** Waits until the inbox message at that index was read and deleted, then two more rounds. */
+	private void awaitDeleted(int index) throws Exception {
+		Modem.await(() -> modem.log().contains("AT+CMGD=" + index));
 		Thread.sleep(3000);
 	}
 
@@ -59,10 +59,11 @@ class SMSTest {
 	}
 
 	@Test
-	void thePauseCommandHoldsSendingUntilResume() throws Exception {
+	void thePauseCommandHoldsSendingUntilResumeAndLaterMessagesWaitTheirTurn() throws Exception {
 		modem.receive(ADMIN, "*SMSP");
+		modem.receive("+639171110004", "Hi");
 		start();
-		awaitInboxDeleted();
+		awaitDeleted(2);
 		assertEquals("PROCESSING", status());
 		assertTrue(modem.sent().isEmpty());
 
@@ -91,7 +92,7 @@ class SMSTest {
 			assertTrue(smtps.waitForIncomingEmail(30000, 1));
 			assertEquals("SMS at " + modem.port + " was stopped", smtps.getReceivedMessages()[0].getSubject());
 			assertEquals("Please reload!", GreenMailUtil.getBody(smtps.getReceivedMessages()[0]));
-			awaitInboxDeleted();
+			awaitDeleted(1);
 			assertEquals("PROCESSING", status());
 		} finally {
 			SSLContext.setDefault(original);

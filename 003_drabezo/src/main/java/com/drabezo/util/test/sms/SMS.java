@@ -55,6 +55,7 @@ public class SMS implements Runnable {
 				portId = CommPortIdentifier.getPortIdentifier(comPort);
 			} catch (NoSuchPortException e1) {
 				e1.printStackTrace();
+				return;
 			}
 			
 			if (portId.isCurrentlyOwned()) {
@@ -67,8 +68,10 @@ public class SMS implements Runnable {
 					outputStream = serialPort.getOutputStream();
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				} catch (PortInUseException | UnsupportedCommOperationException e) {
 					e.printStackTrace();
+					return;
 				}
 				
 				SMS sms = new SMS(comPort, groupNum, delayInSeconds);
@@ -176,7 +179,7 @@ public class SMS implements Runnable {
 					}
 					
 					System.out.print("\nDeleting Received SMS...");
-					isSuccess = isSMSDeleted(outputStream);
+					isSuccess = isSMSDeleted(outputStream, unreadSMS.getId());
 					if (isSuccess) {
 						System.out.println("Success");
 					} else {
@@ -232,12 +235,13 @@ public class SMS implements Runnable {
 		return getUnreadMessage(sb.toString());
 	}
 	
-	private boolean isSMSDeleted(OutputStream outputStream) throws IOException, InterruptedException {
+	private boolean isSMSDeleted(OutputStream outputStream, int index) throws IOException, InterruptedException {
 		boolean isSuccess = true;
 		
 		String msg1 = "AT";
 		String msg2 = "AT+CMGF=1";
-		String msg3 = "AT+CMGD=1,4";
+		// Deletes only the message just read; the others wait for the next rounds.
+		String msg3 = "AT+CMGD=" + index;
 		
 		int inputStreamReadNum = 0;
 		StringBuilder sb = new StringBuilder();
@@ -396,10 +400,12 @@ public class SMS implements Runnable {
 			
 			if(!str.equalsIgnoreCase("")) {
 				if(str.length() >= 5) {
-					if(StringUtil.getLeft(str, 5).equalsIgnoreCase("+CMGL")) {
+					// The first message listed is taken, so messages are handled in the order received.
+					if(sms == null && StringUtil.getLeft(str, 5).equalsIgnoreCase("+CMGL")) {
 						sms = new SMSDTO();
 						
 						String[] msgArr = str.split(",");
+						sms.setId(Integer.parseInt(msgArr[0].substring(6).trim()));
 						
 						sms.setReceivedTimestamp(DateTimeUtil.getTimestamp(StringUtil.getRight(msgArr[4], 8) + " " + StringUtil.getLeft(msgArr[5], 8), "yy/MM/dd kk:mm:ss"));
 						sms.setCpNumber(StringUtil.getStrByDelimeter(msgArr[2], '"'));
