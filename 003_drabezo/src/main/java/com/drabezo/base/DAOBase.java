@@ -158,35 +158,7 @@ public abstract class DAOBase implements Serializable {
 	 * that has none.
 	 */
 	protected ResultSet executeSelect(Connection conn, PreparedStatement prepStmnt, boolean isDebug) throws SQLException {
-		ResultSet resultSet = null;
-		Exception failure = null;
-
-		int numOfReTry = 0;
-		boolean retry = false;
-		do{
-			retry = false;
-			try {
-				resultSet = prepStmnt.executeQuery();
-				if (isDebug) 
-					System.out.println(prepStmnt);
-			} catch (Exception e) {
-				System.out.println("StaleConnection..retry: " + numOfReTry);
-			
-				if(numOfReTry<2){
-					numOfReTry++;
-					retry = true;
-				}
-				else{
-					retry = false;
-				}
-				failure = e;
-				e.printStackTrace();
-			}
-		}while(retry);
-		// After the last failed try the cause goes to the caller, whose catch reports it.
-		if (resultSet == null)
-			throw new SQLException(failure);
-		return resultSet;
+		return executeSelect(conn, prepStmnt, null, isDebug);
 	}
 	
 	/**
@@ -400,7 +372,7 @@ public abstract class DAOBase implements Serializable {
 			try {
 				for(PreparedStatement prepStmnt: prepStmntList){
 					if (isDebug) 
-						System.out.println(prepStmnt.toString());
+						System.out.println(prepStmnt);
 					
 					// An update count of 0, or a statement that could not be prepared (queued as
 					// null), is treated as a failure. The loop stops at that statement, and the
@@ -472,63 +444,7 @@ public abstract class DAOBase implements Serializable {
 	 * Same flow as the overload above, but without printing each statement.
 	 */
 	protected ActionResponse executeIUD(Connection conn, List<PreparedStatement> prepStmntList){
-		DAOConnectorUtil daoConnector = DAOConnectorUtil.getInstance();
-		ActionResponse actionResponse = new ActionResponse();
-		boolean isSuccess = true;
-			
-		int numOfReTry = 0;
-		boolean retry = false;
-		do{
-			retry = false;
-			actionResponse = new ActionResponse();
-			isSuccess = true;
-			try {
-				for(PreparedStatement prepStmnt: prepStmntList){
-					if(prepStmnt == null || prepStmnt.executeUpdate() == 0){
-						isSuccess = false;
-						actionResponse.constructMessage("TYPE_FAIL", new String[]{"One of the prepared statement execute 0"});
-						break;
-					}
-					else{
-						// Without RETURN_GENERATED_KEYS the driver throws here: no keys to read.
-						ResultSet rs;
-						try { rs = prepStmnt.getGeneratedKeys(); } catch (SQLException e) { continue; }
-				        while (rs.next()){ 
-				            BigDecimal idColVar = rs.getBigDecimal(1);
-				            actionResponse.setGeneratedKeys(String.valueOf(idColVar));
-				        }
-					}
-				}
-				if(isSuccess)
-					conn.commit();
-				else{
-					conn.rollback();		
-					actionResponse.constructMessage("TYPE_FAIL", new String[]{"Rollback due to some data problem"});
-				}
-			} catch (SQLException e) {
-				rollback(conn);
-				if(numOfReTry<2){
-					numOfReTry++;
-					retry = true;
-				}
-				else{
-					retry = false;
-				}
-				isSuccess = false;
-				actionResponse.constructMessage("TYPE_FAIL", new String[]{e.getMessage()});
-				e.printStackTrace();
-			} finally{
-				// Statements and connection stay open while another pass follows.
-				if(!retry){
-					for(PreparedStatement prepStmnt: prepStmntList){
-						daoConnector.close(prepStmnt);
-					}
-					daoConnector.close(conn);
-				}
-			}
-		}while(retry);
-		
-		return actionResponse;
+		return executeIUD(conn, prepStmntList, false);
 	}
 	
    // Use when you don't need prefix
