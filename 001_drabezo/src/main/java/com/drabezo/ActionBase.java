@@ -16,11 +16,11 @@ import javax.servlet.http.HttpServletResponse;
 public abstract class ActionBase extends com.drabezo.base.ActionBase {
 	private static final long serialVersionUID = 1L;
 	
-	public void executeAction(HttpServletRequest paramRequest, HttpServletResponse paramResponse,
-			SessionInfo paramSessionInfo) {
-		this.request = paramRequest;
-		this.response = paramResponse;
-		this.sessionInfo = paramSessionInfo;
+	public void executeAction(HttpServletRequest request, HttpServletResponse response,
+			SessionInfo sessionInfo) {
+		this.request = request;
+		this.response = response;
+		this.sessionInfo = sessionInfo;
 		// A fresh message on each call keeps a previous request's result from leaking in.
 		// isValidateInput is reset to true here, so init or setInput can switch validation off for
 		// this request only.
@@ -149,16 +149,14 @@ public abstract class ActionBase extends com.drabezo.base.ActionBase {
 			daoBeanObj.executeAddList(tempList);
 			daoActionMessage = "Added";
 		} else if (daoAction.equalsIgnoreCase("UPDATE")) {
-			for (Object temp : listObj) {
-				DTOBase obj = (DTOBase) temp;
+			for (DTOBase obj : listObj) {
 				obj.setUpdatedBy(this.sessionInfo.getCurrentUser().getCode());
 				tempList.add(obj);
 			}
 			daoBeanObj.executeUpdateList(tempList);
 			daoActionMessage = "Updated";
 		} else {
-			for (Object temp : listObj) {
-				DTOBase obj = (DTOBase) temp;
+			for (DTOBase obj : listObj) {
 				obj.setUpdatedBy(this.sessionInfo.getCurrentUser().getCode());
 				tempList.add(obj);
 			}

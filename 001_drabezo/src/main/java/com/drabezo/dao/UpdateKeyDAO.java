@@ -148,6 +148,6 @@ public class UpdateKeyDAO extends DAOBase {
 		}
 		// ctr counts executeAdd calls, and the message stored in result is never read, so this
 		// total does not confirm the inserts.
-		System.out.println(new StringBuilder().append("Updated: ").append(ctr).append(" Records").toString());
+		System.out.println("Updated: " + ctr + " Records");
 	}
 }

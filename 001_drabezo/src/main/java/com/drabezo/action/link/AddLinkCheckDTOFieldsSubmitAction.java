@@ -5,7 +5,6 @@ import com.drabezo.LinkManager;
 import com.drabezo.base.WebControlBase;
 import com.drabezo.util.ClassUtil;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,9 +26,9 @@ public class AddLinkCheckDTOFieldsSubmitAction extends ActionBase
 			try {
 				Class c = Class.forName("com.drabezo.dto." + linkManager.getDtoName());
 				
-				for (int i=0; i < ClassUtil.getPrivateFieldList((Class)c).size();i++){
+				for (int i=0; i < ClassUtil.getPrivateFieldList(c).size();i++){
 					WebControlBase webControl = new WebControlBase();
-					webControl.setObjectField((Field)ClassUtil.getPrivateFieldList((Class)c).get(i));
+					webControl.setObjectField(ClassUtil.getPrivateFieldList(c).get(i));
 					webControlList.add(webControl);
 				}
 			} catch (ClassNotFoundException e) {

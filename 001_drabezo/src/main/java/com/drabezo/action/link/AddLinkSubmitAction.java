@@ -34,7 +34,7 @@ public class AddLinkSubmitAction extends ActionBase
 			else if (webControlType.equalsIgnoreCase("CHECK BOX")) webControl = new CheckBoxWebControl();
 			else if (webControlType.equalsIgnoreCase("RADIO BUTTON")) webControl = new RadioButtonWebControl();
 			
-			webControl.setObjectField(((WebControlBase)linkManager.getWebControlList().get(i)).getObjectField());
+			webControl.setObjectField(linkManager.getWebControlList().get(i).getObjectField());
 			linkManager.getWebControlList().remove(i);
 			linkManager.getWebControlList().add(i, webControl);  
 		}
