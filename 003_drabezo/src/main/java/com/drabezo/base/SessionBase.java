@@ -389,27 +389,23 @@ public class SessionBase implements Serializable {
 		setSessionAttribute(objSessionName, obj);
 	}
 
-	/**
-	 * Here the DataTable goes under objSessionName, obj under listSessionName and the raw list
-	 * under sessionName.
-	 */
-	protected void setSessionOnPagination(String objSessionName, String listSessionName, DTOBase obj,
-			String sessionName, List<DTOBase> recordList) {
-		setSessionBeforeTrans(objSessionName, new DataTable(objSessionName, recordList, this.sessionInfo
+	protected void setSessionOnPagination(String sessionName, String objSessionName, DTOBase obj,
+			String listSessionName, List<DTOBase> recordList) {
+		setSessionBeforeTrans(sessionName, new DataTable(sessionName, recordList, this.sessionInfo
 				.getSearchLink().getCode()));
-		setSessionAttribute(listSessionName, obj);
+		setSessionAttribute(objSessionName, obj);
 
-		setSessionAttribute(sessionName, recordList);
+		setSessionAttribute(listSessionName, recordList);
 	}
 
-	protected void setSessionOnPagination(String objSessionName, String listSessionName, DTOBase obj,
-			String sessionName, List<DTOBase> recordList, String searchKeyword) {
-		DataTable pagination = new DataTable(objSessionName, recordList, this.sessionInfo.getSearchLink().getCode(),
+	protected void setSessionOnPagination(String sessionName, String objSessionName, DTOBase obj,
+			String listSessionName, List<DTOBase> recordList, String searchKeyword) {
+		DataTable pagination = new DataTable(sessionName, recordList, this.sessionInfo.getSearchLink().getCode(),
 				searchKeyword);
-		setSessionBeforeTrans(objSessionName, pagination);
-		setSessionAttribute(listSessionName, obj);
+		setSessionBeforeTrans(sessionName, pagination);
+		setSessionAttribute(objSessionName, obj);
 
-		setSessionAttribute(sessionName, recordList);
+		setSessionAttribute(listSessionName, recordList);
 	}
 
 	protected void setSessionInfoCurrentPagination(DataTable pagination, List<DTOBase> recordList) {

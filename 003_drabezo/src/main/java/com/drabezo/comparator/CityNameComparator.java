@@ -15,9 +15,9 @@ public class CityNameComparator implements Comparator<DTOBase>, Serializable {
 	 * Both elements must be CityDTOs with non-null names. The ordering is case-sensitive.
 	 */
 	public int compare(DTOBase o1, DTOBase o2) {
-		String str1 = ((CityDTO)o1).getName();
-		String str2 = ((CityDTO)o2).getName();
-		return str1.compareTo(str2);
+		String name1 = ((CityDTO)o1).getName();
+		String name2 = ((CityDTO)o2).getName();
+		return name1.compareTo(name2);
 	}
 
 	/**

@@ -15,9 +15,9 @@ public class UserLastNameComparator implements Comparator<DTOBase>, Serializable
 	 * Both elements must be UserDTOs with non-null last names. The ordering is case-sensitive.
 	 */
 	public int compare(DTOBase o1, DTOBase o2) {
-		String str1 = ((UserDTO)o1).getLastName();
-		String str2 = ((UserDTO)o2).getLastName();
-		return str1.compareTo(str2);
+		String lastName1 = ((UserDTO)o1).getLastName();
+		String lastName2 = ((UserDTO)o2).getLastName();
+		return lastName1.compareTo(lastName2);
 	}
 
 	/**

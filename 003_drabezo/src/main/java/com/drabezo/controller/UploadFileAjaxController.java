@@ -33,7 +33,6 @@ public class UploadFileAjaxController extends HttpServlet {
     	String action = request.getParameter("txtAction");
     	String fileId = request.getParameter("txtFileId");
     	String label = request.getParameter("txtLabel");
-    	request.getParameter("txtFileType");
     	// The descriptor is read from the session under this file id, so the page must store it
     	// there before any request.
     	UploadedFile uploadedFile = (UploadedFile)request.getSession().getAttribute("SESSION_UPLOADED_FILE_"+fileId);

@@ -65,11 +65,11 @@ public class MessageTelegramDAO extends DAOBase {
 	 * list sends an empty statement list.
 	 */
 	@Override
-	public void executeAddList(List<DTOBase> messageSMSList) {
+	public void executeAddList(List<DTOBase> messageTelegramList) {
 		Connection conn = daoConnectorUtil.getConnection();
 		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
-		for (DTOBase messageSMSObj : messageSMSList) {
-			MessageTelegramDTO messageTelegram = (MessageTelegramDTO) messageSMSObj;
+		for (DTOBase messageTelegramObj : messageTelegramList) {
+			MessageTelegramDTO messageTelegram = (MessageTelegramDTO) messageTelegramObj;
 			messageTelegram.setBaseDataOnInsert();
 			add(conn, prepStmntList, messageTelegram);
 		}
@@ -109,13 +109,13 @@ public class MessageTelegramDAO extends DAOBase {
 	}
 
 	@Override
-	public void executeUpdateList(List<DTOBase> messageSMSList) {
+	public void executeUpdateList(List<DTOBase> messageTelegramList) {
 		Connection conn = daoConnectorUtil.getConnection();
 		List<PreparedStatement> prepStmntList = new ArrayList<PreparedStatement>();
 		// Unlike executeUpdate, this loop does not call setBaseDataOnUpdate, so each message's
 		// updated time is bound exactly as the caller left it.
-		for (DTOBase messageSMSObj : messageSMSList) {
-			MessageTelegramDTO messageTelegram = (MessageTelegramDTO) messageSMSObj;
+		for (DTOBase messageTelegramObj : messageTelegramList) {
+			MessageTelegramDTO messageTelegram = (MessageTelegramDTO) messageTelegramObj;
 			update(conn, prepStmntList, messageTelegram);
 		}
 		result.put("SESSION_ACTION_RESPONSE", executeIUD(conn, prepStmntList));

@@ -9,7 +9,6 @@ import java.util.List;
 
 /**
  * Read-only access to the settings record. The write methods below are empty and take no action.
- * Their parameters are single DTOs despite being named dtoList_.
  */
 public class SettingsDAO extends DAOBase{
 	private static final long serialVersionUID = 1L;
@@ -44,7 +43,7 @@ public class SettingsDAO extends DAOBase{
 		return settings;
 	}
 	@Override
-	public void executeAdd(DTOBase dtoList_) {
+	public void executeAdd(DTOBase obj_) {
 		
 	}
 	@Override
@@ -52,7 +51,7 @@ public class SettingsDAO extends DAOBase{
 		
 	}
 	@Override
-	public void executeUpdate(DTOBase dtoList_) {
+	public void executeUpdate(DTOBase obj_) {
 		
 	}
 	@Override
@@ -60,7 +59,7 @@ public class SettingsDAO extends DAOBase{
 		
 	}
 	@Override
-	public void executeDelete(DTOBase dtoList_) {
+	public void executeDelete(DTOBase obj_) {
 		
 	}
 	@Override

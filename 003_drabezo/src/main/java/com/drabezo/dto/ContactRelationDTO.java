@@ -10,7 +10,7 @@ import com.drabezo.base.DTOBase;
 public class ContactRelationDTO extends DTOBase {
 	private static final long serialVersionUID = 1L;
 	public static final String SESSION_CONTACT_RELATION="SESSION_CONTACT_RELATION";
-	public static final String cSESSION_CONTACT_RELATION_LIST="cSESSION_CONTACT_RELATION_LIST";
+	public static final String SESSION_CONTACT_RELATION_LIST="cSESSION_CONTACT_RELATION_LIST";
 	public static final String SESSION_CONTACT_RELATION_DATA_TABLE="SESSION_CONTACT_RELATION_DATA_TABLE";
 	
 	/**

@@ -30,16 +30,16 @@ public class MessageSMSReceivedDTO extends DTOBase{
 	 * Timestamp objects are mutable and shared with this message.
 	 */
 	public MessageSMSReceivedDTO getMessageSMSReceived(){
-		MessageSMSReceivedDTO messageSMSInquiry = new MessageSMSReceivedDTO ();
+		MessageSMSReceivedDTO messageSMSReceived = new MessageSMSReceivedDTO ();
 	
-	messageSMSInquiry.setId(super.getId());
-	messageSMSInquiry.setReceivedTimestamp(this.receivedTimestamp);
-	messageSMSInquiry.setCpNumber(this.cpNumber);
-	messageSMSInquiry.setMessage(this.message);
-	messageSMSInquiry.setAddedTimestamp(super.getAddedTimestamp());
-	messageSMSInquiry.setStatus(this.status);
+	messageSMSReceived.setId(super.getId());
+	messageSMSReceived.setReceivedTimestamp(this.receivedTimestamp);
+	messageSMSReceived.setCpNumber(this.cpNumber);
+	messageSMSReceived.setMessage(this.message);
+	messageSMSReceived.setAddedTimestamp(super.getAddedTimestamp());
+	messageSMSReceived.setStatus(this.status);
 		
-		return messageSMSInquiry;
+		return messageSMSReceived;
 	}
 
 	public String getCpNumber() {

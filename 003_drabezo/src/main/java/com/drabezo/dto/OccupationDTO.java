@@ -22,12 +22,12 @@ public class OccupationDTO extends DTOBase {
 	 * 
 	 * @return <code>OccupationDTO</code> instance to a fully dereferenced occupation.
 	 */
-	public OccupationDTO getCity() {
-		OccupationDTO city=new OccupationDTO();
-		city.setId(super.getId());
-		city.setCode(super.getCode());
-		city.setName(this.name);
-		return city;
+	public OccupationDTO getOccupation() {
+		OccupationDTO occupation=new OccupationDTO();
+		occupation.setId(super.getId());
+		occupation.setCode(super.getCode());
+		occupation.setName(this.name);
+		return occupation;
 	}
 
 	public String getName() {

@@ -30,11 +30,8 @@ public class UserContactUtil implements Serializable
 		return list;
 	}
 	
-	@SuppressWarnings("unused")
 	public static UserContactDTO getUserContacByUserCode(List<DTOBase> userContactList, String userCode)
 	{
-		List<UserContactDTO> list = new ArrayList<UserContactDTO>();
-		
 		for(DTOBase userContactObj : userContactList)
 		{
 			UserContactDTO userContact = (UserContactDTO)userContactObj;

@@ -23,7 +23,6 @@ public class UserMediaUtil implements Serializable {
 	}
 	
 	public static UserMediaDTO getUserMediaByUserCodeMediaType(List<DTOBase> userMediaList, String userCode, String mediaType) {
-		List<DTOBase> list = new ArrayList<DTOBase>();
 		for (DTOBase userMediaObj : userMediaList) {
 			UserMediaDTO userMedia = (UserMediaDTO) userMediaObj;
 			if (userMedia.getUserCode().equalsIgnoreCase(userCode) && 
@@ -36,7 +35,6 @@ public class UserMediaUtil implements Serializable {
 	}
 	
 	public static UserMediaDTO getUserMediaByMediaType(List<DTOBase> userMediaList, String mediaType) {
-		List<DTOBase> list = new ArrayList<DTOBase>();
 		for (DTOBase userMediaObj : userMediaList) {
 			UserMediaDTO userMedia = (UserMediaDTO) userMediaObj;
 			if (userMedia.getMediaType().equalsIgnoreCase(mediaType)) {
