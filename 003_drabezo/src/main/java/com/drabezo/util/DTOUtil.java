@@ -203,13 +203,13 @@ public class DTOUtil implements Serializable {
 	public static void main(String [] args) {
 		List<DTOBase> objList = new ArrayList<DTOBase>();
 		
-		DTOBase obj1 = new DTOBase();
-		obj1.setCode("1");
-		objList.add(obj1);
+		DTOBase dto = new DTOBase();
+		dto.setCode("1");
+		objList.add(dto);
 		
-		obj1 = new DTOBase();
-		obj1.setCode("10");
-		addObjToFirstPosition(obj1, objList);
+		dto = new DTOBase();
+		dto.setCode("10");
+		addObjToFirstPosition(dto, objList);
 		
 		for (DTOBase obj : objList) {
 			System.out.println(obj.getCode());

@@ -543,7 +543,7 @@ public class DateTimeUtil implements Serializable {
 		
 		// Years count as 365 days, so the age can go up a few days before the birthday once leap
 		// days add up.
-		double age = (long)(numberOfdays / 365);
+		double age = numberOfdays / 365;
 		
 		return (int)age;
 	}

@@ -180,14 +180,12 @@ public class FileUtil implements Serializable {
 	 */
 	public static boolean isCopyInputStreamToFile(InputStream inputStream, File file) throws IOException {
 		try (FileOutputStream outputStream = new FileOutputStream(file)) {
-			boolean isSuccess = false;
 			int read;
 			byte[] bytes = new byte[1024];
 			while ((read = inputStream.read(bytes)) != -1) {
 				outputStream.write(bytes, 0, read);
 			}
-			isSuccess = true;
-			return isSuccess;
+			return true;
 		}
 	}
 
@@ -228,9 +226,8 @@ public class FileUtil implements Serializable {
 		// <code>_my_photo_v2_<id>.jpg in the same folder.
 		String oldFileName = file.getName().replaceFirst("[.][^.]+$", "");
 		String newFileName = oldFileName.replaceAll("[^A-Za-z0-9]", "_");
-		File newFile = new File(file.getParent() + "/" + sessionInfo.getSettings().getCode() + "_" + newFileName + "_"
+		return new File(file.getParent() + "/" + sessionInfo.getSettings().getCode() + "_" + newFileName + "_"
 				+ StringUtil.getUniqueId(999) + "." + FileUtil.getFileExtension(file));
-		return newFile;
 	}
 
 	public static boolean isFileTransferred(String pathFrom, String pathTo, String fileName) {

@@ -20,14 +20,12 @@ public class QRCodeUtil implements Serializable {
 	}
 
 	public static String generateQRCodeBase64(String str, int width, int height) {
-		String qr = "";
 		byte[] bytes = generateQrCodeStr(str, width, height);
         // Wraps the image bytes in a data URI, so the result can be used directly as an image
         // source.
-        qr = new StringBuilder("data:image/png;base64,")
+        return new StringBuilder("data:image/png;base64,")
                 .append(Base64.getEncoder().encodeToString(bytes))
                 .toString();
-        return qr;
 	}
 
 	/**

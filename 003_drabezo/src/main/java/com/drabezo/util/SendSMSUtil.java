@@ -61,8 +61,8 @@ public class SendSMSUtil implements Runnable{
 			System.out.println("SMS Utility is now starting at " + comPort + "....");
 		    try {
 				portId = CommPortIdentifier.getPortIdentifier(comPort);
-			} catch (NoSuchPortException e1) {
-				e1.printStackTrace();
+			} catch (NoSuchPortException e) {
+				e.printStackTrace();
 				return;
 			}
 		    if (portId.isCurrentlyOwned())
@@ -87,8 +87,7 @@ public class SendSMSUtil implements Runnable{
 						return;
 					}
 					SendSMSUtil processSMS = new SendSMSUtil(comPort, groupNum, delayInSeconds);
-					Thread t1 =new Thread(processSMS);  
-					t1.start(); 
+					new Thread(processSMS).start(); 
 		        }
 		}
 	}
@@ -98,10 +97,10 @@ public class SendSMSUtil implements Runnable{
 		List<DTOBase> messageSMSList = new ArrayList<DTOBase>();
 		List<DTOBase> messageSMSListRaw = new ArrayList<DTOBase>();
 		int idleCtr = 0;
-		String msg1 = "AT";
-		String msg2 = "AT+CMGF=1";
-		String msg3 = "";
-		String msg4 = "";
+		String atCommand = "AT";
+		String textModeCommand = "AT+CMGF=1";
+		String sendCommand = "";
+		String messageText = "";
 		int totalSMSInAGroup = 0;
 		int smsIndex = 0;
 		while(!Thread.currentThread().isInterrupted()) {
@@ -115,21 +114,21 @@ public class SendSMSUtil implements Runnable{
 					// Standard text-mode send: AT, then AT+CMGF=1 for text mode, then AT+CMGS with
 					// the number. The body ends with Ctrl-Z (26), which tells the modem to send
 					// it.
-					msg3 = "AT+CMGS=\"" + messageSMS.getCpNumber() + "\"";
-					msg4 = messageSMS.getMessage();
+					sendCommand = "AT+CMGS=\"" + messageSMS.getCpNumber() + "\"";
+					messageText = messageSMS.getMessage();
 					try{
 						int inputStreamReadNum = 0;
 						StringBuilder sb = new StringBuilder();
-						outputStream.write((msg1+KB_CR).getBytes());
+						outputStream.write((atCommand+KB_CR).getBytes());
 						Thread.sleep(100);
 						outputStream.flush();
-						outputStream.write((msg2+KB_CR).getBytes());
+						outputStream.write((textModeCommand+KB_CR).getBytes());
 						Thread.sleep(100);
 						outputStream.flush();
-						outputStream.write((msg3+KB_CR).getBytes());
+						outputStream.write((sendCommand+KB_CR).getBytes());
 						Thread.sleep(100);
 						outputStream.flush();
-						outputStream.write((msg4+KB_CTRLZ).getBytes());
+						outputStream.write((messageText+KB_CTRLZ).getBytes());
 						// The modem gets delayInSeconds to transmit before its reply is read until
 						// the stream returns -1.
 						Thread.sleep(delayInSeconds*1000); //Give the modem time to send

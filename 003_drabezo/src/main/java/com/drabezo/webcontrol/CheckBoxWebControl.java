@@ -318,8 +318,7 @@ public class CheckBoxWebControl extends WebControlBase {
 		strBuff.append("\t<div class='form-group' >");
 		strBuff.append("\t\t<label>" + getLabel() + ": &nbsp;</label>");
 		if(selectionObjList != null){
-			for(Object obj: selectionObjList){
-				DTOBase dto = (DTOBase)obj;
+			for(DTOBase dto: selectionObjList){
 				// Selection is matched by id, not by object equality.
 				boolean isSelected = (DTOUtil.getObjById(selectedObjList, dto.getId()) != null);
 				

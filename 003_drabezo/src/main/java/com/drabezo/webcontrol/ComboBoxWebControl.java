@@ -313,31 +313,25 @@ public class ComboBoxWebControl extends WebControlBase{
 		// objList wins over valueList. If both are null, the select holds only the optional
 		// header.
 		if (objList != null){
-			String selected = "";
 			for (DTOBase dto: objList){
-				selected = "";
 				strBuff.append("<option ");
 				// With no selectedObj, no option is marked. Otherwise every DTO whose code matches
 				// ignoring case gets "selected".
 				if (selectedObj != null){
 					if (dto.getCode().equalsIgnoreCase(selectedObj.getCode())){
-						selected = "selected ";
-						strBuff.append(selected);
+						strBuff.append("selected ");
 					}
 				}
 				// The submitted value is the DTO id, while matching uses the code.
 				strBuff.append("value = " + dto.getId() + ">" + WebUtil.encodeRegHTML(dto.getDisplayStr()) + "&nbsp;&nbsp;&nbsp;</option>");
 			}
 		} else if (valueList != null){
-			String selected = "";
 			for (int i = 0; i < valueList.length; i++){
-				selected = "";
 				strBuff.append("<option ");
 				// A null entry in valueList throws here. A null selectedValue simply matches
 				// nothing.
 				if (valueList[i].equalsIgnoreCase(selectedValue)){
-					selected = "selected ";
-					strBuff.append(selected);
+					strBuff.append("selected ");
 				}
 				strBuff.append("value = '" + escapeHtml(valueList[i]) + "'>");
 				if (displayList == null){

@@ -108,30 +108,24 @@ public class SelectWebControl extends WebControlBase{
 		
 		// objList is checked first. With both lists null, only the optional header remains.
 		if (objList != null){
-			String selected = "";
 			for (DTOBase dto: objList){
-				selected = "";
 				strBuff.append("<option ");
 				// Every DTO whose code matches selectedObj ignoring case is marked "selected".
 				// With no selectedObj, none is marked.
 				if (selectedObj != null){
 					if (dto.getCode().equalsIgnoreCase(selectedObj.getCode())){
-						selected = "selected ";
-						strBuff.append(selected);
+						strBuff.append("selected ");
 					}
 				}
 				// The option value is the DTO id, although selection compares codes.
 				strBuff.append("value = " + dto.getId() + ">" + WebUtil.encodeRegHTML(dto.getDisplayStr()) + "&nbsp;&nbsp;&nbsp;</option>");
 			}
 		} else if (valueList != null){
-			String selected = "";
 			for (int i = 0; i < valueList.length; i++){
-				selected = "";
 				strBuff.append("<option ");
 				// A null valueList entry throws. A null selectedValue matches nothing.
 				if (valueList[i].equalsIgnoreCase(selectedValue)){
-					selected = "selected ";
-					strBuff.append(selected);
+					strBuff.append("selected ");
 				}
 				strBuff.append("value = '" + valueList[i] + "'>");
 				// Without displayList, each value is also shown as its own text.

@@ -53,8 +53,8 @@ public class SMS implements Runnable {
 			
 			try {
 				portId = CommPortIdentifier.getPortIdentifier(comPort);
-			} catch (NoSuchPortException e1) {
-				e1.printStackTrace();
+			} catch (NoSuchPortException e) {
+				e.printStackTrace();
 				return;
 			}
 			
@@ -75,8 +75,7 @@ public class SMS implements Runnable {
 				}
 				
 				SMS sms = new SMS(comPort, groupNum, delayInSeconds);
-				Thread t1 = new Thread(sms);
-				t1.start();
+				new Thread(sms).start();
 			}
 		}
 	}
@@ -205,21 +204,21 @@ public class SMS implements Runnable {
 	}
 	
 	private SMSDTO getUnreadSMS(OutputStream outputStream) throws IOException, InterruptedException {
-		String msg1 = "AT";
-		String msg2 = "AT+CMGF=1";
-		String msg3 = "AT+CMGL=\"ALL\"";
+		String atCommand = "AT";
+		String textModeCommand = "AT+CMGF=1";
+		String listCommand = "AT+CMGL=\"ALL\"";
 		int inputStreamReadNum = 0;
 		StringBuilder sb = new StringBuilder();
 				
-		outputStream.write((msg1 + KB_CR).getBytes());
+		outputStream.write((atCommand + KB_CR).getBytes());
 		Thread.sleep(100);
 		outputStream.flush();
 		
-		outputStream.write((msg2 + KB_CR).getBytes());
+		outputStream.write((textModeCommand + KB_CR).getBytes());
 		Thread.sleep(100);
 		outputStream.flush();
 		
-		outputStream.write((msg3 + KB_CR).getBytes());
+		outputStream.write((listCommand + KB_CR).getBytes());
 		Thread.sleep(1000);
 		outputStream.flush();
 		
@@ -238,23 +237,23 @@ public class SMS implements Runnable {
 	private boolean isSMSDeleted(OutputStream outputStream, int index) throws IOException, InterruptedException {
 		boolean isSuccess = true;
 		
-		String msg1 = "AT";
-		String msg2 = "AT+CMGF=1";
+		String atCommand = "AT";
+		String textModeCommand = "AT+CMGF=1";
 		// Deletes only the message just read; the others wait for the next rounds.
-		String msg3 = "AT+CMGD=" + index;
+		String deleteCommand = "AT+CMGD=" + index;
 		
 		int inputStreamReadNum = 0;
 		StringBuilder sb = new StringBuilder();
 		
-		outputStream.write((msg1 + KB_CR).getBytes());
+		outputStream.write((atCommand + KB_CR).getBytes());
 		Thread.sleep(100);
 		outputStream.flush();
 		
-		outputStream.write((msg2 + KB_CR).getBytes());
+		outputStream.write((textModeCommand + KB_CR).getBytes());
 		Thread.sleep(100);
 		outputStream.flush();
 		
-		outputStream.write((msg3 + KB_CR).getBytes());
+		outputStream.write((deleteCommand + KB_CR).getBytes());
 		Thread.sleep(1000);
 		outputStream.flush();
 		
@@ -276,28 +275,28 @@ public class SMS implements Runnable {
 	private boolean isSMSSent(SMSDTO sms) throws IOException, InterruptedException {
 		boolean isSuccess = true;
 
-		String msg1 = "AT";
-		String msg2 = "AT+CMGF=1";
-		String msg3 = "AT+CMGS=\"" + sms.getCpNumber() + "\"";
-		String msg4 = sms.getMessage();
+		String atCommand = "AT";
+		String textModeCommand = "AT+CMGF=1";
+		String sendCommand = "AT+CMGS=\"" + sms.getCpNumber() + "\"";
+		String messageText = sms.getMessage();
 		StringBuilder sb = new StringBuilder();
 		
 		int inputStreamReadNum = 0;
 		
-		outputStream.write((msg1 + KB_CR).getBytes());
+		outputStream.write((atCommand + KB_CR).getBytes());
 		Thread.sleep(100);
 		outputStream.flush();
 		
-		outputStream.write((msg2 + KB_CR).getBytes());
+		outputStream.write((textModeCommand + KB_CR).getBytes());
 		Thread.sleep(100);
 		outputStream.flush();
 		
-		outputStream.write((msg3 + KB_CR).getBytes());
+		outputStream.write((sendCommand + KB_CR).getBytes());
 		Thread.sleep(100);
 		outputStream.flush();
 		
 		//some delay to send SMS properly needed
-		outputStream.write((msg4 + KB_CTRLZ).getBytes());
+		outputStream.write((messageText + KB_CTRLZ).getBytes());
 		Thread.sleep(this.delayInSeconds * 1000);
 		outputStream.flush();
 		
@@ -321,7 +320,7 @@ public class SMS implements Runnable {
 	
 	private List<DTOBase> getSMSListGroupByLength(List<DTOBase> smsList, int length) {
 		SMSDTO sms = null;
-    	SMSDTO s = null;
+    	SMSDTO smsPart = null;
     	List<DTOBase> list = new ArrayList<DTOBase>();
     	int maxLength = 0;
         int indexStart = 0;
@@ -354,9 +353,9 @@ public class SMS implements Runnable {
         			} else {
         				indexEnd = (i + 1) * maxLength;
         			}
-        			s = sms.getSMS();
-        			s.setMessage((i + 1) + "/" + groupCount + "." + sms.getMessage().substring(indexStart, indexEnd));
-        			list.add(s);
+        			smsPart = sms.getSMS();
+        			smsPart.setMessage((i + 1) + "/" + groupCount + "." + sms.getMessage().substring(indexStart, indexEnd));
+        			list.add(smsPart);
         		}
         		
     		} else {

@@ -168,7 +168,6 @@ public class SMSDAO extends DAOBase {
 	/** THIS IS FOR TESTING */
 	public static void main(String[] args) {
 		SMSDAO messageSMSDAO = new SMSDAO();
-		DAOConnectorUtil daoConnectorUtil = messageSMSDAO.daoConnectorUtil;
 		DAOConnectorUtil.setDbSettings(new DBSettingsDTO("SMS"));		
 		
 		// Here 10 is the limit and 1 is the group number.
