@@ -1,4 +1,4 @@
--- Seed data of the data services part 2 (drabezo database): message queue, face log, access codes,
+-- Seed data (drabezo database): message queue, face log, access codes,
 -- identification and one pending instruction. Loaded by scripts/db with the other seed files.
 
 INSERT INTO message_telegram (owner_code, chat_id, message, priority, group_num, status, added_timestamp, updated_timestamp) VALUES

@@ -6,7 +6,7 @@ VALUES ('DRABEZO', 'Drabezo Community Portal', 'Poblacion, Manila', '0917-000-00
 INSERT INTO face_log_settings (type, init_date) VALUES ('DEFAULT', '2024-01-01');
 INSERT INTO telegram_settings (bot_token, bot_name, bot_url, bot_support_url, update_id) VALUES ('', 'drabezo_bot', '', '', 0);
 
--- links: guest and user home, log in / out, and the screens of the jobs
+-- links: guest and user home, log in / out, links and user rights
 INSERT INTO link (code, class_forname, page, label, description, icon, is_user, purposes) VALUES
 ('GH', '', 'index.jsp', 'Home', 'Guest home page', 'fa-house', 0, 'NON-AUD'),
 ('GHL', 'com.drabezo.user.LoginAction', 'user/login.jsp', 'Log in', 'Log in form', 'fa-right-to-bracket', 0, 'NON-AUD'),

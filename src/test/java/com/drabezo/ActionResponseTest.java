@@ -15,7 +15,7 @@ class ActionResponseTest {
 		assertTrue(response.isMessageTypeSuccess());
 
 		response.constructMessage(ActionResponse.TYPE_FAIL, new String[] {"Rollback due to some data problem"});
-		assertFalse(((Message) response).isMessageTypeSuccess());
+		assertFalse(response.isMessageTypeSuccess());
 		assertEquals("error", response.getMessageSWALType());
 		assertEquals("Rollback due to some data problem", response.getMessageStr());
 	}
